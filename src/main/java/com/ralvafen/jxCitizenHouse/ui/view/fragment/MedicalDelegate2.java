@@ -1,0 +1,43 @@
+package com.ralvafen.jxCitizenHouse.ui.view.fragment;
+
+import android.widget.TextView;
+
+import com.don.pieviewlibrary.PieView;
+import com.ralvafen.jxCitizenHouse.R;
+import com.yanglaoClient.mvp.view.AppDelegate;
+
+/**
+ * Like MedicalDelegate1 but with an extra complement label. All three getters return null until
+ * created() has run.
+ */
+public class MedicalDelegate2 extends AppDelegate {
+
+    private PieView pieView;
+    private TextView centerText;
+    private TextView complement;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.model_medical2;
+    }
+
+    @Override
+    public void created() {
+        super.created();
+        pieView = (PieView) findViewById(R.id.pieView);
+        centerText = (TextView) findViewById(R.id.centerText);
+        complement = (TextView) findViewById(R.id.complement);
+    }
+
+    public PieView getPieView() {
+        return pieView;
+    }
+
+    public TextView getCenterText() {
+        return centerText;
+    }
+
+    public TextView getComplement() {
+        return complement;
+    }
+}

@@ -1,0 +1,40 @@
+package com.ralvafen.jxCitizenHouse.ui.weight;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.ralvafen.jxCitizenHouse.R;
+import com.yanglaoClient.mvp.util.core.StringUtils;
+
+public class TwoTextView extends FrameLayout {
+
+	private TextView itemRightText,itemLeftText;
+
+	public TwoTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// Index 0 of the medical styleable is the left label.
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.medical);
+		addView(LayoutInflater.from(getContext()).inflate(R.layout.view_two_text, null));
+		itemRightText = (TextView) findViewById(R.id.itemRightText);
+		itemLeftText = (TextView) findViewById(R.id.itemLeftText);
+		itemLeftText.setText(typedArray.getString(0));
+	}
+	
+	public void setData(String msg){
+		// When StringUtils.isEmpty reports the message empty, "- -" is shown instead.
+		itemRightText.setText(StringUtils.isEmpty(msg) ? "- -" : msg);
+	}
+
+	public void setDataColor(int color){
+		itemRightText.setTextColor(color);
+	}
+
+	public void setLeftData(String msg){
+		itemLeftText.setText(msg);
+	}
+
+}

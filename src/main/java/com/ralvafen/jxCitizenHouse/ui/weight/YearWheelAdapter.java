@@ -1,0 +1,66 @@
+package com.ralvafen.jxCitizenHouse.ui.weight;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralvafen.jxCitizenHouse.ui.weight.wheel.AbstractWheelAdapter;
+
+/**
+ * 年份适配器
+ * 
+ */
+public class YearWheelAdapter extends AbstractWheelAdapter {
+
+	private Context context;
+	private String[] list;
+	/**
+	 * Constructor
+	 * 
+	 * @param context
+	 *            the current context
+	 */
+	public YearWheelAdapter(Context context, String[] list) {
+		this.context = context;
+		this.list = list;
+	}
+
+	@Override
+	public int getItemsCount() {
+		// Indexes passed to getItem must lie below this length.
+		return list.length;
+	}
+
+	@Override
+	public View getItem(int index, View cachedView, ViewGroup parent) {
+		TextView img;
+        // A cached view is assumed to be a TextView made here. Only new views get styled, so the
+        // text must be set on both paths.
+        if (cachedView != null) {
+            img = (TextView) cachedView;
+        } else {
+            img = new TextView(context);
+            img.setTextSize(14.0f);
+            img.setTextColor(context.getResources().getColor(android.R.color.black));
+            img.setGravity(Gravity.CENTER);
+            //注意LayoutParams的类型：XXXXX.LayoutParams，由父容器类型决定，如果有错会出现不正确
+            img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(40)));
+        }
+        img.setText(list[index]);
+        return img;
+	}
+
+	/**
+	 * 根据分辨率从dp转成px
+	 */
+	public int dip2px(float dpValue) {
+		float px;
+		float scale = context.getResources().getDisplayMetrics().density;
+		// Adding 0.5 rounds to the nearest pixel. For example, 40 dp at density 1.33 is 53.2, and
+		// 53.7 truncates to 53.
+		px = dpValue * scale + 0.5f;
+		return (int) px;
+	}
+}
