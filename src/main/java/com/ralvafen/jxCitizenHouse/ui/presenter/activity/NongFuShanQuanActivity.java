@@ -82,7 +82,7 @@ public class NongFuShanQuanActivity extends BaseActivity<NongFuShanQuanDelegate>
 							sharePopWindow = new NongFuPopWindow(NongFuShanQuanActivity.this, itemClickListener);
 						}
 						if (!sharePopWindow.isShowing()) {
-							sharePopWindow.showAtLocation(	mView.findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
+							sharePopWindow.showAtLocation(	(View) mView.findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
 						}
 						break;
 				}

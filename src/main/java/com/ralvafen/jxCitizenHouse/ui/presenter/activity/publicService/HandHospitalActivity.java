@@ -409,7 +409,8 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
                         AndPermission.with(this)
                                 .requestCode(REQUEST_CODE_PERMISSION_CAMERA)
                                 .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .send();
+                                .callback(permissionListener)
+                                .start();
                     }
                     break;
             }
@@ -419,11 +420,8 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
         }
     }
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        switch (requestCode) {
-            case REQUEST_CODE_PERMISSION_CAMERA:
-                AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, new PermissionListener() {
+    // AndPermission 1.0.7 hands the result of its own permission request to this callback.
+    private final PermissionListener permissionListener = new PermissionListener() {
                     @Override
                     public void onSucceed(int requestCode, List<String> grantPermissions) {
                         faceSDK();
@@ -445,11 +443,6 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
 
                         }
                     }
-                });
-                break;
-            default:
-                break;
-        }
-    }
+                };
 
 }

@@ -123,7 +123,7 @@ public class LawsDetailActivity extends BaseActivity<LawsDetailDelegate> {
                             sharePopWindow = new SharePopWindow(LawsDetailActivity.this,itemClickListener);
                         }
                         if(!sharePopWindow.isShowing()){
-                            sharePopWindow.showAtLocation(mView.findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
+                            sharePopWindow.showAtLocation((View) mView.findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
                         }
                         break;
                 }

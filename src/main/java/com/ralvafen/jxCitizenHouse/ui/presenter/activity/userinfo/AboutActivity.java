@@ -79,7 +79,7 @@ public class AboutActivity extends BaseActivity<AboutDelegate> implements View.O
                     sharePopWindow = new SharePopWindow(this,itemClickListener);
                 }
                 if (!sharePopWindow.isShowing()){
-                    sharePopWindow.showAtLocation(mView.findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
+                    sharePopWindow.showAtLocation((View) mView.findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
                 }
                 break;
         }

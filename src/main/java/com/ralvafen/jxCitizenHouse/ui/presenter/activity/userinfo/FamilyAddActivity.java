@@ -132,7 +132,7 @@ public class FamilyAddActivity extends BaseActivity<FamilyAddDelegate> implement
                 }
 
                 if (!customPopWindow.isShowing()) {
-                    customPopWindow.showAtLocation(mView.findViewById(R.id.root), Gravity.BOTTOM, 0, 0);
+                    customPopWindow.showAtLocation((View) mView.findViewById(R.id.root), Gravity.BOTTOM, 0, 0);
                 }
                 break;
         }

@@ -1,0 +1,193 @@
+package com.ralvafen.jxCitizenHouse.ui.presenter.activity.socialService;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.ralvafen.jxCitizenHouse.R;
+import com.ralvafen.jxCitizenHouse.ui.presenter.activity.BaseActivity;
+import com.ralvafen.jxCitizenHouse.ui.view.activity.SocialSecurityScanningDelegate;
+import com.ralvafen.jxCitizenHouse.ui.weight.TitleView;
+import com.ralvafen.jxCitizenHouse.utils.zxing.camera.CameraManager;
+
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.util.Collections;
+import java.util.Hashtable;
+
+/**
+ * 社保扫一扫: camera preview; frames go to utils/zxing/decoding/DecodeHandler on a decode thread,
+ * which answers getHandler() with R.id.decode_DMCode (the decoded text) or R.id.decode_failed
+ * (then the next frame is requested). The layout is empty, so the views are built here.
+ */
+public class SocialSecurityScanningActivity extends BaseActivity<SocialSecurityScanningDelegate> implements SurfaceHolder.Callback {
+    private SurfaceView mSurfaceView;
+    private TextView mResultText;
+    private HandlerThread decodeThread;
+    private Handler decodeHandler;
+    private boolean hasSurface;
+    private boolean decoded;
+    private boolean permitted;
+
+    /**
+     * 接收解码线程的结果
+     */
+    private final Handler mHandler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            if (msg.what == R.id.decode_DMCode) {
+                decoded = true;
+                mResultText.setText((String) msg.obj);
+            } else if (msg.what == R.id.decode_failed) {
+                requestFrame();
+            }
+            return true;
+        }
+    });
+
+    public Handler getHandler() {
+        return mHandler;
+    }
+
+    @Override
+    public void created(Bundle savedInstance) {
+        super.created(savedInstance);
+        CameraManager.init(getApplication());
+        ViewGroup root = (ViewGroup) mView.getRootView();
+        TitleView titleView = new TitleView(this);
+        titleView.setTitleText("扫一扫");
+        root.addView(titleView);
+        mSurfaceView = new SurfaceView(this);
+        root.addView(mSurfaceView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        mResultText = new TextView(this);
+        mResultText.setText("请将社保卡上的二维码放入框内");
+        root.addView(mResultText);
+        checkAndRequstPermision(Manifest.permission.CAMERA, new onPermissionCallbackListener() {
+            @Override
+            public void onGranted() {
+                permitted = true;
+                startScan();
+            }
+
+            @Override
+            public void onDenied() {
+                alert("没有相机权限，无法扫描");
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        startScan();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (decodeThread != null) {
+            decodeThread.quit();
+            decodeThread = null;
+            decodeHandler = null;
+        }
+        CameraManager.get().stopPreview();
+        CameraManager.get().closeDriver();
+    }
+
+    private void startScan() {
+        if (!permitted) {
+            return;
+        }
+        if (hasSurface) {
+            initCamera(mSurfaceView.getHolder());
+        } else {
+            mSurfaceView.getHolder().addCallback(this);
+        }
+    }
+
+    private void initCamera(SurfaceHolder holder) {
+        try {
+            CameraManager.get().openDriver(holder);
+        } catch (IOException | RuntimeException e) {
+            alert("无法打开相机");
+            return;
+        }
+        CameraManager.get().startPreview();
+        if (decodeThread == null) {
+            startDecodeThread();
+        }
+    }
+
+    /**
+     * DecodeHandler 只在 decoding 包内可见，且要建在解码线程上（它用该线程的 Looper），
+     * 所以在解码线程上通过反射创建，建好后请求第一帧。
+     */
+    private void startDecodeThread() {
+        final HandlerThread thread = new HandlerThread("decode");
+        thread.start();
+        decodeThread = thread;
+        new Handler(thread.getLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
+                hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.DATA_MATRIX));
+                try {
+                    Constructor<?> constructor = Class.forName("com.ralvafen.jxCitizenHouse.utils.zxing.decoding.DecodeHandler")
+                            .getDeclaredConstructor(SocialSecurityScanningActivity.class, Hashtable.class);
+                    constructor.setAccessible(true);
+                    final Handler handler = (Handler) constructor.newInstance(SocialSecurityScanningActivity.this, hints);
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // onPause 之后建好的不再用
+                            if (decodeThread == thread) {
+                                decodeHandler = handler;
+                                requestFrame();
+                            }
+                        }
+                    });
+                } catch (ReflectiveOperationException | LinkageError e) {
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            alert("扫码组件加载失败");
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    private void requestFrame() {
+        if (decodeHandler != null && !decoded) {
+            CameraManager.get().requestPreviewFrame(decodeHandler, R.id.decode);
+        }
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        if (!hasSurface) {
+            hasSurface = true;
+            initCamera(holder);
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        hasSurface = false;
+    }
+}

@@ -1,0 +1,83 @@
+package com.ralvafen.jxCitizenHouse.ui.presenter.fragment;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.yanglaoClient.mvp.view.AppDelegate;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * Fragment 基类（MVP 的 Presenter）：按泛型参数创建 delegate 作为界面
+ */
+public abstract class BaseFragment<T extends AppDelegate> extends Fragment {
+    protected T mView;
+    private ProgressDialog mRequestDialog;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mView = createDelegate();
+        mView.create(this, inflater, container);
+        return mView.getRootView();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        created(savedInstanceState);
+    }
+
+    /**
+     * 找到子类写在 BaseFragment<…> 里的 delegate 类型并实例化
+     */
+    @SuppressWarnings("unchecked")
+    private T createDelegate() {
+        Class<?> clazz = getClass();
+        while (true) {
+            Type type = clazz.getGenericSuperclass();
+            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == BaseFragment.class) {
+                try {
+                    Constructor<?> constructor = ((Class<?>) ((ParameterizedType) type).getActualTypeArguments()[0]).getDeclaredConstructor();
+                    constructor.setAccessible(true);
+                    return (T) constructor.newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException("cannot create delegate of " + getClass().getName(), e);
+                }
+            }
+            clazz = clazz.getSuperclass();
+        }
+    }
+
+    public void created(Bundle savedInstanceState) {
+    }
+
+    public void alert(String msg) {
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showRequestDialog(String msg, boolean cancelable, boolean cancelOnTouchOutside) {
+        if (mRequestDialog == null) {
+            mRequestDialog = new ProgressDialog(getActivity());
+        }
+        mRequestDialog.setMessage(msg);
+        mRequestDialog.setCancelable(cancelable);
+        mRequestDialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+        if (!mRequestDialog.isShowing()) {
+            mRequestDialog.show();
+        }
+    }
+
+    public void closeRequestDialog() {
+        if (mRequestDialog != null && mRequestDialog.isShowing()) {
+            mRequestDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.ralvafen.jxCitizenHouse.ui.weight;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.text.method.DigitsKeyListener;
+import android.text.method.PasswordTransformationMethod;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.ralvafen.jxCitizenHouse.R;
+
+/**
+ * 左边图标 + 输入框 + 右边清除按钮（有内容时出现）。
+ * XML 里 android:src 是左边图标，android:hint 是输入框提示。
+ */
+public class EditWithLeftAndRightImageView extends LinearLayout {
+
+    private ImageView left_image;
+    private EditText edit;
+    private ImageView right_image;
+
+    public EditWithLeftAndRightImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        int pad = dp(8);
+
+        left_image = new ImageView(context);
+        left_image.setPadding(pad, 0, pad, 0);
+        addView(left_image, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+
+        edit = new EditText(context);
+        edit.setSingleLine(true);
+        edit.setBackground(null);
+        edit.setTextSize(15);
+        addView(edit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+
+        right_image = new ImageView(context);
+        right_image.setPadding(pad, 0, pad, 0);
+        right_image.setImageResource(R.mipmap.ic_delete);
+        right_image.setVisibility(GONE);
+        addView(right_image, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src});
+        int src = a.getResourceId(0, 0);
+        a.recycle();
+        if (src != 0) {
+            left_image.setImageResource(src);
+        } else {
+            left_image.setVisibility(GONE);
+        }
+        a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        edit.setHint(a.getText(0));
+        a.recycle();
+
+        // 有内容才显示清除按钮
+        edit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                right_image.setVisibility(s.length() > 0 ? VISIBLE : GONE);
+            }
+        });
+        right_image.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                edit.setText("");
+            }
+        });
+    }
+
+    private int dp(float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+    }
+
+    /**
+     * 输入的内容（去掉首尾空格）
+     */
+    public String getContent() {
+        return edit.getText().toString().trim();
+    }
+
+    /**
+     * 只能输入数字
+     */
+    public void setOnlyDigits() {
+        edit.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
+    }
+
+    /**
+     * 只能输入数字和字母（身份证号带 X）
+     */
+    public void setOnlyDigitsAndLeter() {
+        edit.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
+        // 只换键盘类型，不换上面的过滤
+        edit.setRawInputType(InputType.TYPE_CLASS_TEXT);
+    }
+
+    public void setLimitLenth(int length) {
+        edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
+    }
+
+    /**
+     * 密文显示
+     */
+    public void setContentSecret() {
+        edit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+    }
+}

@@ -1,0 +1,51 @@
+package com.ralvafen.jxCitizenHouse.ui.weight.wheel;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralvafen.jxCitizenHouse.core.entity.CMSBEntity;
+
+import java.util.List;
+
+/**
+ * 每行显示一个站点的 disp_name
+ */
+public class WheelInfoAdapter extends AbstractWheelAdapter {
+    private Context context;
+    private List<CMSBEntity.SiteListBean> list;
+
+    public WheelInfoAdapter(Context context, List<CMSBEntity.SiteListBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return list.size();
+    }
+
+    @Override
+    public View getItem(int index, View convertView, ViewGroup parent) {
+        TextView img;
+        // 复用的 View 保留创建时的样式，只重设文字
+        if (convertView != null) {
+            img = (TextView) convertView;
+        } else {
+            img = new TextView(context);
+            img.setTextSize(14);
+            img.setTextColor(context.getResources().getColor(android.R.color.black));
+            img.setGravity(Gravity.CENTER);
+            img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(40)));
+        }
+        img.setText(list.get(index).getDisp_name());
+        return img;
+    }
+
+    private int dip2px(float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the JPush Android SDK (not served by a registry): only the members this app calls; no push service behind it.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+/** 注册时生成一个注册 ID，保存在本应用的 SharedPreferences 里，之后一直不变 */
+public class JPushInterface {
+
+    private static final String PREFS = "jpush_registration";
+    private static final String KEY_ID = "registration_id";
+
+    public static void init(Context context) {
+        getRegistrationID(context);
+    }
+
+    public static String getRegistrationID(Context context) {
+        SharedPreferences sp = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String id = sp.getString(KEY_ID, null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            sp.edit().putString(KEY_ID, id).apply();
+        }
+        return id;
+    }
+}

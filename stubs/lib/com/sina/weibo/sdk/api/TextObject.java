@@ -1,0 +1,6 @@
+// Stand-in for the old Weibo share SDK (its share API is not served by Maven Central): only the members this app uses.
+package com.sina.weibo.sdk.api;
+
+public class TextObject {
+    public String text;
+}
