@@ -15,9 +15,11 @@ import com.ralvafen.jxCitizenHouse.core.http.HomeWorkBiz;
 import com.ralvafen.jxCitizenHouse.core.http.MessageCenterBiz;
 import com.ralvafen.jxCitizenHouse.core.http.request.MyRequestClient;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.publicService.HandHospitalActivity;
+import com.ralvafen.jxCitizenHouse.ui.presenter.activity.socialService.SelfEmploymentIndexActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.LoginActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.PersonalCenterActivity;
 import com.ralvafen.jxCitizenHouse.ui.view.activity.HomeDelegate;
+import com.ralvafen.jxCitizenHouse.ui.weight.AdvTextSwitcher;
 import com.ralvafen.jxCitizenHouse.utils.ImageUtils;
 import com.ralvafen.jxCitizenHouse.utils.LoginHelp;
 import com.ralvafen.jxCitizenHouse.utils.sharePreferences.PreferencesManger;
@@ -49,6 +51,13 @@ public class HomeActivity extends BaseActivity<HomeDelegate> implements View.OnC
         registerReceiver(receiver, filter);
         getBanner();
         getNews();
+        // 点击滚动新闻进入新闻列表
+        mView.getmAdView().setOnItemClickListener(new AdvTextSwitcher.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                NewsListActivity.actionNewsListActivity(HomeActivity.this);
+            }
+        });
     }
 
     @Override
@@ -144,6 +153,25 @@ public class HomeActivity extends BaseActivity<HomeDelegate> implements View.OnC
                 break;
             case R.id.title_left_image:
                 PersonalCenterActivity.actionActivity(this);
+                break;
+            case R.id.title_right_image:
+                openFunction("111");
+                break;
+            case R.id.home_wycx:
+                MineQueryActivity.actionActivity(this);
+                break;
+            case R.id.home_wybl:
+                MineHandleActivity.actionActivity(this);
+                break;
+            case R.id.home_shfw:
+                LifeServeActivity.actionActivity(this);
+                break;
+            case R.id.home_zmzy:
+                if (LoginHelp.isLogin(this)) {
+                    SelfEmploymentIndexActivity.actionActivity(this);
+                } else {
+                    LoginHelp.toLogin(this);
+                }
                 break;
             case R.id.home_zsyy:
                 if (LoginHelp.isLogin(this)) {

@@ -10,7 +10,7 @@ import com.ralvafen.jxCitizenHouse.ui.view.activity.MineHandleDelegate;
 import com.ralvafen.jxCitizenHouse.utils.LoginHelp;
 
 /**
- * 我要办理: 自谋职业办理 opens the self-employment screens (login first, code 17128); 家庭共济,
+ * 我要办理: 自谋职业办理 opens the self-employment screens (login first); 家庭共济,
  * 长护险 and 智能叫号 are not open yet.
  */
 public class MineHandleActivity extends BaseActivity<MineHandleDelegate> implements View.OnClickListener {
@@ -26,7 +26,7 @@ public class MineHandleActivity extends BaseActivity<MineHandleDelegate> impleme
                 if (LoginHelp.isLogin(this)) {
                     SelfEmploymentIndexActivity.actionActivity(this);
                 } else {
-                    LoginHelp.toLogin(this, "17128");
+                    LoginHelp.toLogin(this);
                 }
                 break;
             default:
