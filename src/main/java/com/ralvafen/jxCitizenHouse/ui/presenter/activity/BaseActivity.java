@@ -21,10 +21,6 @@ import com.ralvafen.jxCitizenHouse.ui.dialog.TwoSelectDialog;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.yanglaoClient.mvp.view.AppDelegate;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
 /**
  * Activity 基类（MVP 的 Presenter）：按泛型参数创建 delegate 作为界面
  */
@@ -48,31 +44,10 @@ public abstract class BaseActivity<T extends AppDelegate> extends FragmentActivi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mView = createDelegate();
+        mView = AppDelegate.of(this, BaseActivity.class);
         mView.create(this, getLayoutInflater(), null);
         setContentView(mView.getRootView());
         created(savedInstanceState);
-    }
-
-    /**
-     * 找到子类写在 BaseActivity<…> 里的 delegate 类型并实例化
-     */
-    @SuppressWarnings("unchecked")
-    private T createDelegate() {
-        Class<?> clazz = getClass();
-        while (true) {
-            Type type = clazz.getGenericSuperclass();
-            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == BaseActivity.class) {
-                try {
-                    Constructor<?> constructor = ((Class<?>) ((ParameterizedType) type).getActualTypeArguments()[0]).getDeclaredConstructor();
-                    constructor.setAccessible(true);
-                    return (T) constructor.newInstance();
-                } catch (ReflectiveOperationException e) {
-                    throw new RuntimeException("cannot create delegate of " + getClass().getName(), e);
-                }
-            }
-            clazz = clazz.getSuperclass();
-        }
     }
 
     public void created(Bundle savedInstanceState) {

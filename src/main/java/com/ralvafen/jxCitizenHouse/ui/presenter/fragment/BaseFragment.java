@@ -11,10 +11,6 @@ import android.widget.Toast;
 
 import com.yanglaoClient.mvp.view.AppDelegate;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
 /**
  * Fragment 基类（MVP 的 Presenter）：按泛型参数创建 delegate 作为界面
  */
@@ -24,7 +20,7 @@ public abstract class BaseFragment<T extends AppDelegate> extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mView = createDelegate();
+        mView = AppDelegate.of(this, BaseFragment.class);
         mView.create(this, inflater, container);
         return mView.getRootView();
     }
@@ -33,27 +29,6 @@ public abstract class BaseFragment<T extends AppDelegate> extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         created(savedInstanceState);
-    }
-
-    /**
-     * 找到子类写在 BaseFragment<…> 里的 delegate 类型并实例化
-     */
-    @SuppressWarnings("unchecked")
-    private T createDelegate() {
-        Class<?> clazz = getClass();
-        while (true) {
-            Type type = clazz.getGenericSuperclass();
-            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == BaseFragment.class) {
-                try {
-                    Constructor<?> constructor = ((Class<?>) ((ParameterizedType) type).getActualTypeArguments()[0]).getDeclaredConstructor();
-                    constructor.setAccessible(true);
-                    return (T) constructor.newInstance();
-                } catch (ReflectiveOperationException e) {
-                    throw new RuntimeException("cannot create delegate of " + getClass().getName(), e);
-                }
-            }
-            clazz = clazz.getSuperclass();
-        }
     }
 
     public void created(Bundle savedInstanceState) {
