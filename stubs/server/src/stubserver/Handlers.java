@@ -230,7 +230,7 @@ final class Handlers {
         });
         c.put("/life/queryloanapplyinfo.htm", r -> {
             need(r);
-            return obj("name", s(r.u, "name"), "code", s(r.u, "code"), "siteList", arr(S.t("loanIncomes")), "stationList", arr(S.t("loanSites")));
+            return obj("name", s(r.u, "name"), "code", s(r.u, "code"), "siteList", arr(S.t("loanSites")), "monthTypeList", arr(S.t("loanIncomes")));
         });
         c.put("/life/submitloanapply.htm", r -> {
             need(r);

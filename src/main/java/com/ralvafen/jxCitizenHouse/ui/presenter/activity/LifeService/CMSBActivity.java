@@ -22,8 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 民生银行小额贷款申请: loads the user's name/code and the income bands (siteList) and loan
- * stations (stationList), both picked in IncomeSelectDialog, then submits the application.
+ * 民生银行小额贷款申请: loads the user's name/code, the loan sites (siteList, sent back as
+ * loan_site_id) and the income bands (monthTypeList, sent back as loan_month_type_id), both picked
+ * in IncomeSelectDialog, then submits the application.
  */
 public class CMSBActivity extends BaseActivity<CMSBDelegate> implements View.OnClickListener {
     private List<CMSBEntity.SiteListBean> incomeList = new ArrayList<>();
@@ -46,8 +47,8 @@ public class CMSBActivity extends BaseActivity<CMSBDelegate> implements View.OnC
                 if (data.isSuccess()) {
                     JSONObject result = data.getResultData();
                     mView.setUserData(result.optString("name"), result.optString("code"));
-                    incomeList = data.getArrayData("siteList", CMSBEntity.SiteListBean.class);
-                    stationList = data.getArrayData("stationList", CMSBEntity.SiteListBean.class);
+                    stationList = data.getArrayData("siteList", CMSBEntity.SiteListBean.class);
+                    incomeList = data.getArrayData("monthTypeList", CMSBEntity.SiteListBean.class);
                 } else {
                     alert(data.getMessage());
                 }
