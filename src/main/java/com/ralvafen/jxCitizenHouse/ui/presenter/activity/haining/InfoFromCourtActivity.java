@@ -42,6 +42,7 @@ public class InfoFromCourtActivity extends BaseActivity<InfoFromCourtDelegate> i
 
     @Override
     public void created(Bundle bundle) {
+        initData();
     }
 
     @Override
