@@ -52,7 +52,7 @@ public class CreditTest extends AppTest {
     private InfoShowActivity infoShow() throws Exception {
         login();
         InfoShowActivity a = start(InfoShowActivity.class);
-        await(() -> a.findViewById(R.id.mNoData).getVisibility() != android.view.View.VISIBLE || a.isFinishing() || toast() != null);
+        settle();
         return a;
     }
 
