@@ -6,28 +6,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * 检查更新。没有可询问的更新服务器，所以每次都在主线程回调"无更新"（STATE_NO_UPDATE，isUpdate=false）。
+ * 检查更新。没有可询问的更新服务器（应用标识和强制更新标志无处可交），所以每次都在主线程回调"无更新"（isUpdate=false）。
  */
 public class EbaoUpdate {
 
     public static final int STATE_NO_UPDATE = 0;
 
-    // 向更新服务器表明是哪个应用；这里没有服务器，只保存下来
-    private static String appkey;
-    private static boolean updateForce;
     private static IEbaoUpdateListener listener;
 
     public static void setAppkey(String key) {
-        appkey = key;
     }
 
     public static void setUpdateForce(boolean force) {
-        updateForce = force;
-    }
-
-    /** 强制更新时更新对话框不能跳过 */
-    public static boolean isUpdateForce() {
-        return updateForce;
     }
 
     public static void setUpdateListener(IEbaoUpdateListener updateListener) {
@@ -39,10 +29,8 @@ public class EbaoUpdate {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                EbaoUpdateInfo info = new EbaoUpdateInfo();
-                info.isUpdate = false;
                 if (l != null) {
-                    l.onUpdate(STATE_NO_UPDATE, info);
+                    l.onUpdate(STATE_NO_UPDATE, new EbaoUpdateInfo());
                 }
             }
         });

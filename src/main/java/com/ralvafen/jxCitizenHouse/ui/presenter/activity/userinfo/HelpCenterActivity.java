@@ -64,9 +64,7 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterDelegate> impleme
         helpCenterAdapter.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // The row is looked up in entities, which holds the list from the most recent
-                // response.
-                HelpCenterDetailActivity.actionActivity(HelpCenterActivity.this, entities.get(position).getHelp_id());
+                HelpCenterDetailActivity.actionActivity(HelpCenterActivity.this, helpCenterAdapter.getItem(position).getHelp_id());
 
             }
         });

@@ -128,11 +128,11 @@ public class LoginActivity extends BaseActivity<LoginDelegate> implements View.O
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         String account = getAccount();
         showRequestDialog("正在登录", false, false);
-        LoginBiz.faceLogin(this, account, Utils.bitmapToBase64(bitmap), new LoginCallback(account, PreferencesManger.getPassword(this)));
+        LoginBiz.faceLogin(this, account, Utils.bitmapToBase64(bitmap), new LoginCallback(account, null));
     }
 
     /**
-     * Stores what the later screens read and opens the next screen.
+     * Stores what the later screens read and opens the next screen; password null = a face login.
      */
     private class LoginCallback implements MyRequestClient.Callback<NetBaseBean> {
         private final String account, password;
@@ -152,7 +152,11 @@ public class LoginActivity extends BaseActivity<LoginDelegate> implements View.O
             JSONObject user = data.getResultData();
             Context context = LoginActivity.this;
             PreferencesManger.setAccount(context, user.optString("certno", account));
-            PreferencesManger.setPassword(context, password);
+            if (password == null) {
+                PreferencesManger.setFaceLoginState(context, true);
+            } else {
+                PreferencesManger.setPassword(context, password);
+            }
             PreferencesManger.setuserCode(context, user.optString("userCode"));
             PreferencesManger.setCode(context, user.optString("code"));
             PreferencesManger.setLoginState(context, true);

@@ -322,6 +322,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterDelegate>
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 1 is the camera request from the family share click. Any result for it starts the
         // liveness screen.
         if (requestCode == 1) {
