@@ -25,6 +25,14 @@ public class MyFragmentAdapter extends FragmentPagerAdapter {
         return list.get(position).getmFragment();
     }
 
+    /**
+     * 按 Fragment 本身区分页面：换上新适配器的新 Fragment 时，不会按位置取回 FragmentManager 里旧的那个
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(list.get(position).getmFragment());
+    }
+
     @Override
     public int getCount() {
         return list.size();

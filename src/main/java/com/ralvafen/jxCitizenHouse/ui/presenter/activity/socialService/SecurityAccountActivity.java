@@ -37,7 +37,9 @@ public class SecurityAccountActivity extends BaseActivity<SecurityAccountDelegat
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Only mMedical is handled; other clicks are ignored.
+            case R.id.mPension:
+                PensionInfoActivity.actionPensionInfoActivity(this);
+                break;
             case R.id.mMedical:
                 NewMedicalActivity.actionActiviy(this);
                 break;
