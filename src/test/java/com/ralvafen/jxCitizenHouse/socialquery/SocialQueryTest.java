@@ -81,6 +81,12 @@ public class SocialQueryTest extends AppTest {
         d.findViewById(okId).performClick();
     }
 
+    /** Searches and waits for the one-record answer. */
+    static void searchFinds1(Activity a) throws Exception {
+        click(a, R.id.search);
+        shows(a, "共1条记录");
+    }
+
     static void month(Activity a, int id, int yearIndex, int monthIndex) {
         pick(a, id, R.id.sure, new int[]{R.id.start_year, R.id.start_month}, yearIndex, monthIndex);
     }
@@ -185,8 +191,7 @@ public class SocialQueryTest extends AppTest {
         pick(p, R.id.search_type_select, R.id.right_tip, new int[]{R.id.mWheelView}, 1);
         month(p, R.id.start_click, 0, 0);
         month(p, R.id.end_click, 0, 2);
-        click(p, R.id.search);
-        shows(p, "共1条记录");
+        searchFinds1(p);
         assertTrue(texts(p), texts(p).contains("嘉兴一中"));
         assertTrue(texts(p).contains(Y + "-02-10 | 农行 6228 | 3200"));
     }
@@ -222,8 +227,7 @@ public class SocialQueryTest extends AppTest {
                 + "{" + O + "\"zfrq\":\"" + (Y - 1) + "-03\",\"dwbh\":\"D77\",\"dwmc\":\"嘉兴纺织厂\",\"bfje\":\"1\"}]");
         login();
         TreatmentMixedTypeActivity t = benefit(R.id.mInjuryInsurance);
-        click(t, R.id.search);
-        shows(t, "共1条记录");
+        searchFinds1(t);
         assertTrue(texts(t), texts(t).contains("工伤保险支付信息"));
         assertTrue(texts(t), texts(t).contains(Y + "-03 | D77 | 5000 | 嘉兴纺织厂"));
     }
@@ -239,8 +243,7 @@ public class SocialQueryTest extends AppTest {
         click(t, R.id.search);
         assertEquals("失业证号不正确", toast());
         ((TextView) t.findViewById(R.id.lost_job_id)).setText("SY2017");
-        click(t, R.id.search);
-        shows(t, "共1条记录");
+        searchFinds1(t);
         assertTrue(texts(t), texts(t).contains(Y + "-04 | 120 | 1500"));
     }
 
@@ -250,12 +253,10 @@ public class SocialQueryTest extends AppTest {
                 + "-06\",\"ffje\":\"155\"}]");
         login();
         TreatmentMixedTypeActivity m = benefit(R.id.mMaternityInsurance);
-        click(m, R.id.search);
-        shows(m, "共1条记录");
+        searchFinds1(m);
         assertTrue(texts(m), texts(m).contains(Y + "-06 | 建行 | 800 | 6217"));
         TreatmentMixedTypeActivity c = benefit(R.id.mCountryInsurance);
-        click(c, R.id.search);
-        shows(c, "共1条记录");
+        searchFinds1(c);
         assertTrue(texts(c), texts(c).contains("城乡居保支付信息"));
         assertTrue(texts(c).contains(Y + "-06 | 155"));
     }
