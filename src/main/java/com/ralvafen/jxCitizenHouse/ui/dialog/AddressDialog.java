@@ -63,7 +63,7 @@ public class AddressDialog extends Dialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Bike rows carry no address text, so an empty string is passed as the address.
                 if (bikeAdapter != null) {
-                    listener.todo(bikeAdapter.getItem(position).getLatitude(), bikeAdapter.getItem(position).getLongitude(), "");
+                    listener.todo(bikeAdapter.getItem(position).getLongitude(), bikeAdapter.getItem(position).getLatitude(), "");
                 } else if (adapter != null) {
                     // The name and address are joined with a "<br/>" tag, so the receiver gets a
                     // line break between the two parts.

@@ -16,6 +16,7 @@ import com.ralvafen.jxCitizenHouse.core.http.request.MyRequestClient;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.BaseActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.HomeActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.NewsDetailActivity;
+import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.PublicStationActivity;
 import com.ralvafen.jxCitizenHouse.ui.view.activity.LoginDelegate;
 import com.ralvafen.jxCitizenHouse.utils.FunctionHelp;
 import com.ralvafen.jxCitizenHouse.utils.sharePreferences.PreferencesManger;
@@ -55,6 +56,12 @@ public class LoginActivity extends BaseActivity<LoginDelegate> implements View.O
         }
         Intent it = new Intent(context, toClass);
         it.putExtra("menu_id", menuId);
+        if (toClass == PublicStationActivity.class) {
+            // 地图的类别按 FunctionHelp 的图标：17141 环卫、17142 停车场、17143 政府机关、17144 电子眼、17147 自行车
+            String[] types = {PublicStationActivity.WC, PublicStationActivity.PARK, PublicStationActivity.GOVERNMENT,
+                    PublicStationActivity.ELECTRONIC_EYE, "", "", PublicStationActivity.BIKE};
+            it.putExtra("type", types[Integer.parseInt(menuId) - 17141]);
+        }
         if (toClass == HomeActivity.class) {
             it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }

@@ -71,7 +71,7 @@ public class OnlineAccountFragment extends BaseFragment<OnlineAccountDelegate> i
             @Override
             public void onLoadMore() {
 
-                loadMoreData(String.valueOf(mStart + eachTimeLoadCount), String.valueOf(eachTimeLoadCount), startTime, endTime);
+                loadMoreData(String.valueOf(mStart), String.valueOf(eachTimeLoadCount), startTime, endTime);
             }
         });
 

@@ -135,7 +135,7 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallDelegate> {
                     ArrayList<ShoppingMalEntity> shoppingMalEntities = data.getArrayData("shopList", ShoppingMalEntity.class);
                     shoppingMallAdapter.addItems(shoppingMalEntities);
                     mView.getRecycler().setPullLoadMoreCompleted();
-                    int number = start + shoppingMalEntities.size();
+                    int number = start - 1 + shoppingMalEntities.size();
                     mView.getTotal_number().setText("共" + number + "条记录");
                 } else {
                     alert(data.getMessage());
