@@ -85,12 +85,13 @@ public class PublicServiceTest extends AppTest {
 
     @Test
     public void unopenedTilesShowTheNotOpenDialog() throws Exception {
-        for (int id : new int[]{R.id.company, R.id.personal_data_query}) {
-            MineQueryActivity q = query("", false, id);
-            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("暂未开放"));
-            assertNull(shadowOf(q).getNextStartedActivity());
-            stopServer();
-        }
+        MineQueryActivity q = query("", false, R.id.company);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing() && texts(d.getWindow().getDecorView()).contains("暂未开放"));
+        clickText(d.getWindow().getDecorView(), "我知道了");
+        q.findViewById(R.id.personal_data_query).performClick();
+        assertTrue(d.isShowing());
+        assertNull(shadowOf(q).getNextStartedActivity());
     }
 
     @Test
@@ -174,22 +175,17 @@ public class PublicServiceTest extends AppTest {
     }
 
     @Test
-    public void vehicleViolationsEndBeforeStartIsRefused() throws Exception {
-        MotorVehicleViolationActivity v = tile("", R.id.mMotorVehicleViolations, MotorVehicleViolationActivity.class);
-        search(v, "2017-06-30", "2017-04-01");
-        await(() -> "结束时间必须晚于开始时间".equals(toast()));
-    }
-
-    @Test
-    public void vehicleViolationsRetryAfterNetworkError() throws Exception {
+    public void vehicleViolationsReversedRangeRefusedAndRetryAfterNetworkError() throws Exception {
         MotorVehicleViolationActivity v = tile(",\"violations\":[" + O + "\"hphm\":\"浙F12345\",\"wfsj\":\"2017-05-01 10:00\",\"wfxw\":\"闯红灯\"}]",
                 R.id.mMotorVehicleViolations, MotorVehicleViolationActivity.class);
-        GlobalConfig.BASE_URL = "http://127.0.0.1:1";
+        search(v, "2017-06-30", "2017-04-01");
+        await(() -> "结束时间必须晚于开始时间".equals(toast()));
+        assertFalse(has(v, "闯红灯"));
+        GlobalConfig.BASE_URL = "http://127.0.0.1:1";   // nothing listens: the call fails as with no network
         search(v, "2017-04-01", "2017-06-30");
         await(() -> has(v, "网络连接失败，点击重试"));
         GlobalConfig.BASE_URL = server.baseUrl();
-        // the retry view is the only clickable text of the list's empty view
-        clickText(v, "网络连接失败，点击重试");
+        clickText(v.getWindow().getDecorView(), "网络连接失败，点击重试");
         await(() -> has(v, "闯红灯"));
     }
 
@@ -228,7 +224,7 @@ public class PublicServiceTest extends AppTest {
         SideWalkViolationActivity s = tile(",\"sideViolations\":[" + O + "\"hphm\":\"浙F54321\",\"cjjg\":\"南湖交警\",\"wfdd\":\"人民路\",\"wfsj\":\"20170501103000\"}]",
                 R.id.mSidewalkViolations, SideWalkViolationActivity.class);
         await(() -> has(s, "共1条违规记录"));
-        assertTrue(has(s, "人民路"));
+        assertTrue(has(s, "人民路") && has(s, "2017-05-01 10:30:00"));
     }
 
     @Test
@@ -247,9 +243,9 @@ public class PublicServiceTest extends AppTest {
         return o.toString();
     }
 
-    static void clickText(Activity a, String text) {
+    static void clickText(View root, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
     }
 }

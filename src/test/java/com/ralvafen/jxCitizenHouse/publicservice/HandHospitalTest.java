@@ -1,0 +1,114 @@
+package com.ralvafen.jxCitizenHouse.publicservice;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.webkit.WebView;
+
+import com.livedetect.LiveDetectActivity;
+import com.ralvafen.jxCitizenHouse.AppTest;
+import com.ralvafen.jxCitizenHouse.R;
+import com.ralvafen.jxCitizenHouse.configs.GlobalConfig;
+import com.ralvafen.jxCitizenHouse.ui.presenter.activity.HomeActivity;
+import com.ralvafen.jxCitizenHouse.ui.presenter.activity.publicService.HandHospitalActivity;
+import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.LoginActivity;
+import com.yanglaoClient.mvp.util.core.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Method;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P11: 掌上医院 from the home screen: single sign-on through OAuth, then the page's face check. */
+public class HandHospitalTest extends AppTest {
+    static final String CLIENT = ",\"oauthClients\":[{\"client_id\":\"" + HandHospitalActivity.AUTHORIZE_ZHANGSHANGYIYUAN
+            + "\",\"secret\":\"k1\",\"url\":\"https://hospital.example/wx/index.html\"}]";
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** The server with the user's enrolled face (the picture the liveness check takes, as the app sends it). */
+    void serveWithFace(String tables) {
+        Activity live = Robolectric.buildActivity(LiveDetectActivity.class).setup().get();
+        byte[] jpeg = shadowOf(live).getResultIntent().getBundleExtra("result").getByteArray("pic_result");
+        String face = Utils.bitmapToBase64(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
+        server = StubServer.start(0, "{\"users\":[" + USER.replace("\"face\":\"\"", "\"face\":\"" + face + "\"") + "]" + tables + "}");
+        GlobalConfig.BASE_URL = server.baseUrl();
+    }
+
+    HandHospitalActivity openFromHome() throws Exception {
+        login();
+        HomeActivity home = start(HomeActivity.class);
+        home.findViewById(R.id.home_zsyy).performClick();
+        return next(home, HandHospitalActivity.class);
+    }
+
+    static WebView web(Activity a) {
+        return a.findViewById(R.id.mWebView);
+    }
+
+    /** The page asks for the face check: JSInterface.showFaceSDK(), then the liveness screen's answer. */
+    static void faceCheck(HandHospitalActivity h) throws Exception {
+        shadowOf(web(h)).getWebViewClient().shouldOverrideUrlLoading(web(h), "https://hospital.example/wx/face.html");
+        Object js = shadowOf(web(h)).getJavascriptInterface("JSInterface");
+        Method m = js.getClass().getMethod("showFaceSDK");
+        m.setAccessible(true);
+        m.invoke(js);
+        ShadowActivity.IntentForResult it = shadowOf(h).getNextStartedActivityForResult();
+        assertEquals(LiveDetectActivity.class.getName(), it.intent.getComponent().getClassName());
+        Activity live = Robolectric.buildActivity(LiveDetectActivity.class, it.intent).setup().get();
+        shadowOf(h).receiveResult(it.intent, shadowOf(live).getResultCode(), shadowOf(live).getResultIntent());
+    }
+
+    @Test
+    public void loginThenSignedOnPageAndFacePasses() throws Exception {
+        serveWithFace(CLIENT);
+        HomeActivity home = start(HomeActivity.class);
+        home.findViewById(R.id.home_zsyy).performClick();
+        LoginActivity login = next(home, LoginActivity.class);
+        type(login, R.id.user_name, ACCOUNT);
+        type(login, R.id.user_password, "123456");
+        login.findViewById(R.id.login).performClick();
+        await(login::isFinishing);
+        HandHospitalActivity h = next(login, HandHospitalActivity.class);
+        await(() -> shadowOf(web(h)).getLastLoadedUrl() != null);
+        String url = shadowOf(web(h)).getLastLoadedUrl();
+        Map<String, Object> token = server.rows("oauthTokens").get(0);
+        assertEquals("https://hospital.example/wx/index.html?token=" + token.get("access_token"), url);
+        assertEquals(ACCOUNT, token.get("owner"));
+        assertEquals(true, server.rows("oauthCodes").get(0).get("used"));
+        faceCheck(h);
+        await(() -> "javascript:callbackResultflag(1)".equals(shadowOf(web(h)).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void anotherFaceFailsTheCheck() throws Exception {
+        serve(CLIENT);
+        HandHospitalActivity h = openFromHome();
+        await(() -> shadowOf(web(h)).getLastLoadedUrl() != null);
+        faceCheck(h);
+        await(() -> "javascript:callbackResultflag(0)".equals(shadowOf(web(h)).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void unregisteredClientIsRefused() throws Exception {
+        serve("");
+        HandHospitalActivity h = openFromHome();
+        await(() -> "未注册的应用".equals(toast()));
+        assertNull(shadowOf(web(h)).getLastLoadedUrl());
+        assertTrue(server.rows("oauthCodes").isEmpty());
+    }
+}
