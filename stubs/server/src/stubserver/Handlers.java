@@ -17,6 +17,7 @@ final class Handlers {
             JsonObject u = S.userBy("account", r.p("username"));
             String pw = unb64(r.p("password"));
             if (u == null || pw == null || !pw.equals(s(u, "password"))) throw new Fail(60003, "用户名或密码错误");
+            u.addProperty("registration_id", r.p("registration_id"));
             return login(S, r, u, false);
         });
         c.put("/security/facelogin.htm", r -> {

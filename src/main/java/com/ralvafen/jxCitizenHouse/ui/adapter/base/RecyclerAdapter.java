@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * RecyclerView 通用适配器：一个 layoutId，子类只需在 onBindData 里绑定数据。
- * 列表由适配器自己持有，refreshItems/addItems 只复制传入的条目。
+ * 适配器直接使用构造和 refreshItems 传入的列表（子类、调用方对它的增删即是屏幕上的增删），
+ * addItems 追加到这个列表。
  */
 public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder> {
 
@@ -27,7 +28,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public RecyclerAdapter(int layoutId, List<T> datas) {
         this.layoutId = layoutId;
         if (datas != null) {
-            mDatas.addAll(datas);
+            mDatas = datas;
         }
     }
 
@@ -39,18 +40,16 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
      * 替换全部条目，null 即清空
      */
     public void refreshItems(List<T> items) {
-        mDatas.clear();
-        if (items != null) {
-            mDatas.addAll(items);
-        }
+        mDatas = items != null ? items : new ArrayList<T>();
         notifyDataSetChanged();
     }
 
     /**
-     * 追加到末尾，null 不追加
+     * 追加到末尾，null 不追加；调用方已追加到共用列表末尾的这一页不再追加
      */
     public void addItems(List<T> items) {
-        if (items != null) {
+        int from = mDatas.size() - (items == null ? 0 : items.size());
+        if (items != null && (from < 0 || !mDatas.subList(from, mDatas.size()).equals(items))) {
             mDatas.addAll(items);
         }
         notifyDataSetChanged();
