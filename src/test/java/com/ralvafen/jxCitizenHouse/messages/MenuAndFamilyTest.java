@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -136,6 +137,7 @@ public class MenuAndFamilyTest extends AppTest {
         pressIcon(rv, 1);
         await(() -> Arrays.asList("17114", "17101").equals(server.user(ACCOUNT).get("menus")));
         assertEquals("添加成功", toast());
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         s.findViewById(R.id.radio1).performClick();
         await(() -> texts(rv).equals("公积金 | 社保缴费 | "));
         pressIcon(rv, 0);
@@ -215,7 +217,8 @@ public class MenuAndFamilyTest extends AppTest {
         assertTrue(texts(fs).matches(".*\\*四  330402\\*{8}201X \\| [-0-9: ]{19} \\| 解除绑定 .*\\*六  330402\\*{8}4014 \\| [-0-9: ]{19} \\| 恢复绑定 .*"));
 
         click(fs, "解除绑定");
-        await(() -> binding(QIAN).get("dealFlag").equals(4L));
+        shows(fs, "配偶  *七  330402********5026 | 解绑中");
+        assertEquals(4L, binding(QIAN).get("dealFlag"));
         click(fs, "重新绑定");
         FamilyAddActivity add = next(fs, FamilyAddActivity.class);
         assertTrue(texts(add).contains("重新绑定"));
