@@ -120,15 +120,6 @@ public class TitleView extends RelativeLayout {
     }
 
     /**
-     * 高度不是定值时取 48dp：两边 MATCH_PARENT 的子 View 否则会把标题栏撑到父布局的全部高度
-     */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
-                ? heightMeasureSpec : MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY));
-    }
-
-    /**
      * 左边点击关闭 activity
      */
     public void bindActivity(final Activity activity) {
