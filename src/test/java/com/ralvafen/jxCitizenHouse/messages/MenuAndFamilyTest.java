@@ -136,7 +136,7 @@ public class MenuAndFamilyTest extends AppTest {
         await(() -> texts(rv).equals("基本信息 | 社保缴费 | "));
         pressIcon(rv, 1);
         await(() -> Arrays.asList("17114", "17101").equals(server.user(ACCOUNT).get("menus")));
-        assertEquals("添加成功", toast());
+        await(() -> "添加成功".equals(toast()));
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         s.findViewById(R.id.radio1).performClick();
         await(() -> texts(rv).equals("公积金 | 社保缴费 | "));

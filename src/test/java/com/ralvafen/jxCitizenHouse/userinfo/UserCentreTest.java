@@ -230,7 +230,7 @@ public class UserCentreTest extends AppTest {
         await(() -> Boolean.FALSE.equals(server.user(ACCOUNT).get("push")));
         s.findViewById(R.id.faceLogin_toggleButton).performClick();
         await(() -> Boolean.TRUE.equals(server.user(ACCOUNT).get("faceLogin")));
-        assertTrue(PreferencesManger.getFaceLoginSwitch(app));
+        await(() -> PreferencesManger.getFaceLoginSwitch(app));
         s.findViewById(R.id.clear_cache).performClick();
         await(() -> find(s.getWindow().getDecorView(), "清除") != null);
         find(s.getWindow().getDecorView(), "清除").performClick();
