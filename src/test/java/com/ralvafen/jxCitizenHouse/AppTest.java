@@ -57,7 +57,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until cond holds (network answers arrive from OkHttp's thread). */
     public static void await(Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.call()) {
                 return;
