@@ -16,8 +16,6 @@ import java.io.IOException;
  */
 public final class CameraManager {
 
-    private static final long AUTO_FOCUS_INTERVAL_MS = 1500L;
-
     private static CameraManager cameraManager;
 
     private final Context context;
@@ -89,18 +87,6 @@ public final class CameraManager {
                 @Override
                 public void onPreviewFrame(byte[] data, Camera camera) {
                     handler.obtainMessage(message, cameraResolution.x, cameraResolution.y, data).sendToTarget();
-                }
-            });
-        }
-    }
-
-    // 对焦完成后隔 1.5 秒给 handler 发 message，由它再次请求对焦
-    public void requestAutoFocus(final Handler handler, final int message) {
-        if (camera != null && previewing) {
-            camera.autoFocus(new Camera.AutoFocusCallback() {
-                @Override
-                public void onAutoFocus(boolean success, Camera camera) {
-                    handler.sendMessageDelayed(handler.obtainMessage(message, success), AUTO_FOCUS_INTERVAL_MS);
                 }
             });
         }

@@ -227,14 +227,14 @@ public class PaymanagementActivity extends BaseActivity<PaymanagementDelegate> i
 
                                 String isenable = employmentBillEntityList.get(i).getIsenable();
                                 isenableList.add(isenable);
-                                // 只有一个可选档次时直接选中并禁止再选
-                                if (isenableList.size() == 1){
-                                    ((PaymanagementDelegate)mView).getmTvChooseGrade().setText(employmentBillEntityList.get(0).getMsg());
-                                    bill_base=employmentBillEntityList.get(0).getBill_base();
-                                    ((PaymanagementDelegate)mView).getmChoosePayGrade().setClickable(false);
-                                }
 
                             }
+                        }
+                        // 只有一个可选档次时直接选中并禁止再选
+                        if (isenableList.size() == 1){
+                            ((PaymanagementDelegate)mView).getmTvChooseGrade().setText(stringList.get(0));
+                            bill_base=brillList.get(0);
+                            ((PaymanagementDelegate)mView).getmChoosePayGrade().setClickable(false);
                         }
 
                     }

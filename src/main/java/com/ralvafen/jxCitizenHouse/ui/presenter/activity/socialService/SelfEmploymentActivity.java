@@ -473,9 +473,9 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
 
     private void getFaceLogin(){
 
-        // Face verification runs only while face login is not yet recorded, and only if camera
-        // permission is already granted. Otherwise PermissionUtils is called with request code 1
-        // and nothing launches here.
+        // A recorded face login goes straight to the form. Otherwise face verification runs, only
+        // if camera permission is already granted; without it PermissionUtils is called with
+        // request code 1 and nothing launches here.
         if(!PreferencesManger.getFaceLoginState(this)){
 
             if(PermissionUtils.insertDummyContactWrapper(this, Manifest.permission.CAMERA,1)){
@@ -487,6 +487,8 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
             }
 
 
+        }else{
+            PaymanagementActivity.actionActivity(this);
         }
 
 

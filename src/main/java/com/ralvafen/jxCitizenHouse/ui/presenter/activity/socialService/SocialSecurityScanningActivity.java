@@ -3,7 +3,6 @@ package com.ralvafen.jxCitizenHouse.ui.presenter.activity.socialService;
 import android.Manifest;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Message;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -11,28 +10,24 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.DecodeHintType;
 import com.ralvafen.jxCitizenHouse.R;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.BaseActivity;
 import com.ralvafen.jxCitizenHouse.ui.view.activity.SocialSecurityScanningDelegate;
 import com.ralvafen.jxCitizenHouse.ui.weight.TitleView;
 import com.ralvafen.jxCitizenHouse.utils.zxing.camera.CameraManager;
+import com.ralvafen.jxCitizenHouse.utils.zxing.decoding.DecodeThread;
 
 import java.io.IOException;
-import java.lang.reflect.Constructor;
-import java.util.Collections;
-import java.util.Hashtable;
 
 /**
- * 社保扫一扫: camera preview; frames go to utils/zxing/decoding/DecodeHandler on a decode thread,
+ * 社保扫一扫: camera preview; frames go to utils/zxing/decoding/DecodeHandler on its DecodeThread,
  * which answers getHandler() with R.id.decode_DMCode (the decoded text) or R.id.decode_failed
  * (then the next frame is requested). The layout is empty, so the views are built here.
  */
 public class SocialSecurityScanningActivity extends BaseActivity<SocialSecurityScanningDelegate> implements SurfaceHolder.Callback {
     private SurfaceView mSurfaceView;
     private TextView mResultText;
-    private HandlerThread decodeThread;
+    private DecodeThread decodeThread;
     private Handler decodeHandler;
     private boolean hasSurface;
     private boolean decoded;
@@ -95,11 +90,11 @@ public class SocialSecurityScanningActivity extends BaseActivity<SocialSecurityS
     @Override
     protected void onPause() {
         super.onPause();
-        if (decodeThread != null) {
-            decodeThread.quit();
-            decodeThread = null;
-            decodeHandler = null;
+        if (decodeHandler != null) {
+            decodeHandler.sendEmptyMessage(R.id.quit);
         }
+        decodeThread = null;
+        decodeHandler = null;
         CameraManager.get().stopPreview();
         CameraManager.get().closeDriver();
     }
@@ -128,44 +123,15 @@ public class SocialSecurityScanningActivity extends BaseActivity<SocialSecurityS
         }
     }
 
-    /**
-     * DecodeHandler 只在 decoding 包内可见，且要建在解码线程上（它用该线程的 Looper），
-     * 所以在解码线程上通过反射创建，建好后请求第一帧。
-     */
     private void startDecodeThread() {
-        final HandlerThread thread = new HandlerThread("decode");
-        thread.start();
-        decodeThread = thread;
-        new Handler(thread.getLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
-                hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.DATA_MATRIX));
-                try {
-                    Constructor<?> constructor = Class.forName("com.ralvafen.jxCitizenHouse.utils.zxing.decoding.DecodeHandler")
-                            .getDeclaredConstructor(SocialSecurityScanningActivity.class, Hashtable.class);
-                    constructor.setAccessible(true);
-                    final Handler handler = (Handler) constructor.newInstance(SocialSecurityScanningActivity.this, hints);
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            // onPause 之后建好的不再用
-                            if (decodeThread == thread) {
-                                decodeHandler = handler;
-                                requestFrame();
-                            }
-                        }
-                    });
-                } catch (ReflectiveOperationException | LinkageError e) {
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            alert("扫码组件加载失败");
-                        }
-                    });
-                }
-            }
-        });
+        decodeThread = new DecodeThread(this);
+        decodeThread.start();
+        decodeHandler = decodeThread.getHandler();
+        if (decodeHandler == null) {
+            alert("扫码组件加载失败");
+        } else {
+            requestFrame();
+        }
     }
 
     private void requestFrame() {
