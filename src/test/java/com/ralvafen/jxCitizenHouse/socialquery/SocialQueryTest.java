@@ -43,7 +43,7 @@ public class SocialQueryTest extends AppTest {
     static final int Y = Calendar.getInstance().get(Calendar.YEAR);
 
     /** Home → 我要查询 → a tile of the social-service tab; returns the query screen. */
-    static MineQueryActivity tap(int tile) {
+    public static MineQueryActivity tap(int tile) {
         HomeActivity home = start(HomeActivity.class);
         home.findViewById(R.id.home_wycx).performClick();
         MineQueryActivity q = next(home, MineQueryActivity.class);
@@ -67,7 +67,7 @@ public class SocialQueryTest extends AppTest {
         a.findViewById(id).performClick();
     }
 
-    static void item(ListView lv, int pos) {
+    public static void item(ListView lv, int pos) {
         lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
     }
 

@@ -14,12 +14,9 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.ralvafen.jxCitizenHouse.AppTest;
 import com.ralvafen.jxCitizenHouse.R;
-import com.ralvafen.jxCitizenHouse.ui.presenter.activity.HomeActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.MineQueryActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.NewsDetailActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.PublicStationActivity;
@@ -37,23 +34,20 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ralvafen.jxCitizenHouse.socialquery.SocialQueryTest.item;
+import static com.ralvafen.jxCitizenHouse.socialquery.SocialQueryTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /** S8–S14: the directory, hospitals, drugstores, policies, portal pages, online medicine and scanning. */
 public class MedicalServicesTest extends AppTest {
     static final String REGIONS = ",\"regions\":[{\"regnId\":\"330402\",\"regnName\":\"南湖区\"},{\"regnId\":\"330411\",\"regnName\":\"秀洲区\"}]";
 
-    /** Home → 我要查询 → a tile of the social-service tab; returns the query screen. */
-    static MineQueryActivity tap(int tile) {
-        HomeActivity home = start(HomeActivity.class);
-        home.findViewById(R.id.home_wycx).performClick();
-        MineQueryActivity q = next(home, MineQueryActivity.class);
-        q.findViewById(tile).performClick();
-        return q;
+    static RecyclerView list(android.app.Activity a) {
+        return ((PullLoadMoreRecyclerView) a.findViewById(R.id.mListView)).getRecyclerView();
     }
 
     static RecyclerView.Adapter<?> rows(android.app.Activity a) {
-        return ((PullLoadMoreRecyclerView) a.findViewById(R.id.mListView)).getRecyclerView().getAdapter();
+        return list(a).getAdapter();
     }
 
     static void row(RecyclerView rv, int pos) {
@@ -64,9 +58,7 @@ public class MedicalServicesTest extends AppTest {
 
     /** Picks a row of the latest select popup (area or grade). */
     static void pop(int pos) {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView lv = p.getContentView().findViewById(R.id.mAddLocationRelationList);
-        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        item(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mAddLocationRelationList), pos);
     }
 
     static void search(android.app.Activity a, String text, int action) {
@@ -136,7 +128,7 @@ public class MedicalServicesTest extends AppTest {
         pop(1);
         await(() -> rows(h).getItemCount() == 1);
         assertTrue(texts(h).contains("南湖区 | 二级 | 二级 | 南湖二院 | 南湖区_建国路"));
-        row(((PullLoadMoreRecyclerView) h.findViewById(R.id.mListView)).getRecyclerView(), 0);
+        row(list(h), 0);
         PublicStationActivity m = next(h, PublicStationActivity.class);
         assertEquals("file:///android_asset/yiyuan.html javascript:funloadinfo(30.76,120.74,'南湖二院','建国路')", map(m));
         assertTrue(texts(m).contains("定点医院"));
@@ -157,7 +149,7 @@ public class MedicalServicesTest extends AppTest {
         await(() -> rows(d).getItemCount() == 2);
         search(d, "南湖药", EditorInfo.IME_ACTION_SEARCH);
         await(() -> rows(d).getItemCount() == 1);
-        row(((PullLoadMoreRecyclerView) d.findViewById(R.id.mListView)).getRecyclerView(), 0);
+        row(list(d), 0);
         PublicStationActivity m = next(d, PublicStationActivity.class);
         assertEquals("file:///android_asset/yaodian.html javascript:funloadinfo(30.75,120.76,'南湖药房','建国路')", map(m));
     }
