@@ -73,11 +73,6 @@ public class Shuffle extends FrameLayout implements DraggableView.DragListener {
         listeners.add(listener);
     }
 
-    /** 当前顶上卡片的位置 */
-    public int getCurrentPosition() {
-        return position;
-    }
-
     /** 把顶上的卡片朝某个方向甩出，和拖出一样 */
     public void swipe(Direction direction) {
         if (top != null) {

@@ -31,10 +31,6 @@ public class PullToNextLayout extends FrameLayout {
         show(0);
     }
 
-    public int getCurrentIndex() {
-        return index;
-    }
-
     /** 上拉翻页的结果：显示下一页 */
     public void next() {
         if (adapter != null && index + 1 < adapter.getCount()) {

@@ -10,10 +10,6 @@ public class FragmentEntity {
     private String fragmentLabel;
     private Fragment mFragment;
 
-    public String getFragmentLabel() {
-        return fragmentLabel;
-    }
-
     public void setFragmentLabel(String fragmentLabel) {
         this.fragmentLabel = fragmentLabel;
     }
