@@ -121,6 +121,8 @@ public class MedicalServicesTest extends AppTest {
                 + "\"addrDet\":\"建国路\",\"latitUde\":\"30.76\",\"lonGitude\":\"120.74\"}]");
         HospitalsActivity h = next(tap(R.id.mHospitals), HospitalsActivity.class);
         await(() -> rows(h) != null && rows(h).getItemCount() == 3);
+        // the area and grade popups exist once their lists have come
+        await(() -> ReflectionHelpers.getField(h, "mCountyPopWindow") != null && ReflectionHelpers.getField(h, "mGradePopWindow") != null);
         h.findViewById(R.id.mCountyLayout).performClick();
         pop(0);
         await(() -> rows(h).getItemCount() == 2);

@@ -19,6 +19,7 @@ import com.yanglaoClient.mvp.util.core.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -76,6 +77,8 @@ public class SelfEmploymentTest extends AppTest {
     /** Fills the form's household and month, submits and confirms; returns the result page. */
     static AutoPaymentHelpCenterActivity submit(PaymanagementActivity pm) throws Exception {
         pick(pm, R.id.mLocalAddress, 1);
+        // the months come with billMsgMonth's answer
+        await(() -> !((java.util.List<?>) ReflectionHelpers.getField(pm, "transmitMouthList")).isEmpty());
         pick(pm, R.id.ly_select_time, 0);
         pm.findViewById(R.id.btnComplete).performClick();
         assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));

@@ -9,7 +9,6 @@ import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ralvafen.jxCitizenHouse.R;
+import com.ralvafen.jxCitizenHouse.utils.Dp2PxUtils;
 
 /**
  * 左边图标 + 输入框 + 右边清除按钮（有内容时出现）。
@@ -32,7 +32,7 @@ public class EditWithLeftAndRightImageView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int pad = dp(8);
+        int pad = Dp2PxUtils.dip2px(getContext(), 8);
 
         left_image = new ImageView(context);
         left_image.setPadding(pad, 0, pad, 0);
@@ -83,10 +83,6 @@ public class EditWithLeftAndRightImageView extends LinearLayout {
                 edit.setText("");
             }
         });
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     /**

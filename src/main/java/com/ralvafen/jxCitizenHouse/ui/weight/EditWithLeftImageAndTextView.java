@@ -5,13 +5,14 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.InputFilter;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.ralvafen.jxCitizenHouse.utils.Dp2PxUtils;
 
 /**
  * 左边图标 + 文字标签 + 输入框。
@@ -27,7 +28,7 @@ public class EditWithLeftImageAndTextView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int pad = dp(8);
+        int pad = Dp2PxUtils.dip2px(getContext(), 8);
 
         left_image = new ImageView(context);
         left_image.setPadding(pad, 0, pad, 0);
@@ -59,10 +60,6 @@ public class EditWithLeftImageAndTextView extends LinearLayout {
         a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
         edit.setHint(a.getText(0));
         a.recycle();
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     /**

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralvafen.jxCitizenHouse.R;
+import com.ralvafen.jxCitizenHouse.utils.Dp2PxUtils;
 
 /**
  * 一行菜单：左边图标（XML 里 android:src）、文字（android:text）、消息数红点、右边箭头
@@ -26,7 +26,7 @@ public class TextWithLeftAndRightImageView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int pad = dp(12);
+        int pad = Dp2PxUtils.dip2px(getContext(), 12);
         setPadding(pad, pad, pad, pad);
 
         left_image = new ImageView(context);
@@ -42,7 +42,7 @@ public class TextWithLeftAndRightImageView extends LinearLayout {
         count.setTextSize(11);
         count.setTextColor(Color.WHITE);
         count.setGravity(Gravity.CENTER);
-        count.setMinWidth(dp(18));
+        count.setMinWidth(Dp2PxUtils.dip2px(getContext(), 18));
         count.setBackgroundResource(R.drawable.shape_oval_red);
         count.setVisibility(GONE);
         addView(count, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -63,10 +63,6 @@ public class TextWithLeftAndRightImageView extends LinearLayout {
         a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
         content.setText(a.getText(0));
         a.recycle();
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     public void setContent(String text) {

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvafen.jxCitizenHouse.R;
+import com.ralvafen.jxCitizenHouse.utils.Dp2PxUtils;
 
 /**
  * 标题栏：左边返回（箭头 + 文字，id title_left），中间标题（title_center），右边图片（title_right_img）或文字。
@@ -34,18 +34,19 @@ public class TitleView extends RelativeLayout {
 
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMinimumHeight(dp(48));
+        setMinimumHeight(Dp2PxUtils.dip2px(getContext(), 48));
         if (getBackground() == null) {
             setBackgroundColor(Color.WHITE);
         }
 
+        int pad = Dp2PxUtils.dip2px(context, 12);
         title_left = new TextView(context);
         title_left.setId(R.id.title_left);
         title_left.setGravity(Gravity.CENTER_VERTICAL);
-        title_left.setPadding(dp(12), 0, dp(12), 0);
+        title_left.setPadding(pad, 0, pad, 0);
         title_left.setTextSize(15);
         title_left.setTextColor(Color.DKGRAY);
-        title_left.setCompoundDrawablePadding(dp(4));
+        title_left.setCompoundDrawablePadding(Dp2PxUtils.dip2px(getContext(), 4));
         Drawable back = ContextCompat.getDrawable(context, R.mipmap.icon_arrow_left_gray);
         title_left.setCompoundDrawablesWithIntrinsicBounds(back, null, null, null);
         LayoutParams leftLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
@@ -64,7 +65,7 @@ public class TitleView extends RelativeLayout {
 
         title_right_img = new ImageView(context);
         title_right_img.setId(R.id.title_right_img);
-        title_right_img.setPadding(dp(12), 0, dp(12), 0);
+        title_right_img.setPadding(pad, 0, pad, 0);
         title_right_img.setVisibility(GONE);
         LayoutParams imgLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         imgLp.addRule(ALIGN_PARENT_RIGHT);
@@ -73,7 +74,7 @@ public class TitleView extends RelativeLayout {
         title_right_tv = new TextView(context);
         title_right_tv.setId(View.generateViewId());
         title_right_tv.setGravity(Gravity.CENTER_VERTICAL);
-        title_right_tv.setPadding(dp(12), 0, dp(12), 0);
+        title_right_tv.setPadding(pad, 0, pad, 0);
         title_right_tv.setTextSize(15);
         title_right_tv.setTextColor(Color.DKGRAY);
         title_right_tv.setVisibility(GONE);
@@ -112,11 +113,7 @@ public class TitleView extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
-                ? heightMeasureSpec : MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY));
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+                ? heightMeasureSpec : MeasureSpec.makeMeasureSpec(Dp2PxUtils.dip2px(getContext(), 48), MeasureSpec.EXACTLY));
     }
 
     /**
