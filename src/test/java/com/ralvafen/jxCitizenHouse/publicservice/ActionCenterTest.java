@@ -14,6 +14,7 @@ import com.ralvafen.jxCitizenHouse.ui.presenter.activity.publicService.ActionCen
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -66,7 +67,9 @@ public class ActionCenterTest extends AppTest {
         CitizenCardActivity card = start(CitizenCardActivity.class);
         card.findViewById(R.id.mActionCenter).performClick();
         ActionCenterActivity a = next(card, ActionCenterActivity.class);
-        await(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 3);
+        // a tap needs the campaign list (getCenterId) as well as the rows
+        await(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 3
+                && ReflectionHelpers.getField(a, "nongFuList") != null);
         tap(a, 1);
         NewsDetailActivity page = next(a, NewsDetailActivity.class);
         assertEquals("https://service-host.example/smzj/medical/activitdetailHtml.htm?activityId=a2&userCode=" + ACCOUNT + "&type=2",
