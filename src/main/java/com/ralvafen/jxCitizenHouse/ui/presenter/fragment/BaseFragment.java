@@ -39,7 +39,8 @@ public abstract class BaseFragment<T extends AppDelegate> extends Fragment {
     }
 
     public void showRequestDialog(String msg, boolean cancelable, boolean cancelOnTouchOutside) {
-        if (mRequestDialog == null) {
+        // 上一个已关闭的对话框的窗口可能还没移除，所以每次显示都用新的
+        if (mRequestDialog == null || !mRequestDialog.isShowing()) {
             mRequestDialog = new ProgressDialog(getActivity());
         }
         mRequestDialog.setMessage(msg);
