@@ -1,7 +1,6 @@
 package com.ralvafen.jxCitizenHouse.ui.weight;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -50,17 +49,8 @@ public class EditWithLeftAndRightImageView extends LinearLayout {
         right_image.setVisibility(GONE);
         addView(right_image, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src});
-        int src = a.getResourceId(0, 0);
-        a.recycle();
-        if (src != 0) {
-            left_image.setImageResource(src);
-        } else {
-            left_image.setVisibility(GONE);
-        }
-        a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
-        edit.setHint(a.getText(0));
-        a.recycle();
+        XmlAttrs.icon(left_image, context, attrs);
+        edit.setHint(XmlAttrs.text(context, attrs, android.R.attr.hint));
 
         // 有内容才显示清除按钮
         edit.addTextChangedListener(new TextWatcher() {

@@ -1,7 +1,6 @@
 package com.ralvafen.jxCitizenHouse.ui.weight;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.InputFilter;
 import android.util.AttributeSet;
@@ -46,20 +45,9 @@ public class EditWithLeftImageAndTextView extends LinearLayout {
         edit.setTextSize(15);
         addView(edit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src});
-        int src = a.getResourceId(0, 0);
-        a.recycle();
-        if (src != 0) {
-            left_image.setImageResource(src);
-        } else {
-            left_image.setVisibility(GONE);
-        }
-        a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        left_text.setText(a.getText(0));
-        a.recycle();
-        a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
-        edit.setHint(a.getText(0));
-        a.recycle();
+        XmlAttrs.icon(left_image, context, attrs);
+        left_text.setText(XmlAttrs.text(context, attrs, android.R.attr.text));
+        edit.setHint(XmlAttrs.text(context, attrs, android.R.attr.hint));
     }
 
     /**

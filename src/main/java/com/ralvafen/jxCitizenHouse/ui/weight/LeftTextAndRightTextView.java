@@ -1,7 +1,6 @@
 package com.ralvafen.jxCitizenHouse.ui.weight;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -35,9 +34,7 @@ public class LeftTextAndRightTextView extends LinearLayout {
         right_text.setGravity(Gravity.RIGHT);
         addView(right_text, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        left_text.setText(a.getText(0));
-        a.recycle();
+        left_text.setText(XmlAttrs.text(context, attrs, android.R.attr.text));
     }
 
     public void setData(String text) {

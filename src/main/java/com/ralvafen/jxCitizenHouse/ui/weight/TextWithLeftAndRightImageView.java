@@ -1,7 +1,6 @@
 package com.ralvafen.jxCitizenHouse.ui.weight;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -52,17 +51,8 @@ public class TextWithLeftAndRightImageView extends LinearLayout {
         right_image.setImageResource(R.mipmap.jiantou);
         addView(right_image, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src});
-        int src = a.getResourceId(0, 0);
-        a.recycle();
-        if (src != 0) {
-            left_image.setImageResource(src);
-        } else {
-            left_image.setVisibility(GONE);
-        }
-        a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        content.setText(a.getText(0));
-        a.recycle();
+        XmlAttrs.icon(left_image, context, attrs);
+        content.setText(XmlAttrs.text(context, attrs, android.R.attr.text));
     }
 
     public void setContent(String text) {

@@ -2,7 +2,6 @@ package com.ralvafen.jxCitizenHouse.ui.weight;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -84,18 +83,12 @@ public class TitleView extends RelativeLayout {
 
         if (attrs != null) {
             // 只用系统属性：标题、右边文字、右边图片
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-            title_center.setText(a.getText(0));
-            a.recycle();
-            a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
-            CharSequence right = a.getText(0);
-            a.recycle();
+            title_center.setText(XmlAttrs.text(context, attrs, android.R.attr.text));
+            CharSequence right = XmlAttrs.text(context, attrs, android.R.attr.hint);
             if (right != null) {
                 setRightTvText(right.toString());
             }
-            a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src});
-            int src = a.getResourceId(0, 0);
-            a.recycle();
+            int src = XmlAttrs.src(context, attrs);
             if (src != 0) {
                 setRightImage(src);
             }
