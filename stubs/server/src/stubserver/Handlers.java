@@ -1,7 +1,9 @@
 package stubserver;
 
 import com.google.gson.*;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.*;
 import static stubserver.StubServer.*;
 
@@ -18,19 +20,17 @@ final class Handlers {
             String pw = unb64(r.p("password"));
             if (u == null || pw == null || !pw.equals(s(u, "password"))) throw new Fail(60003, "用户名或密码错误");
             u.addProperty("registration_id", r.p("registration_id"));
-            return login(S, r, u, false);
+            return login(S, r, u);
         });
         c.put("/security/facelogin.htm", r -> {
-            String acc = unb64(r.p("username"));
-            JsonObject u = S.userBy("account", acc != null && S.userBy("account", acc) != null ? acc : r.p("username"));
+            JsonObject u = S.userBy("account", unb64(r.p("username")));
             if (u == null) throw new Fail(60003, "用户名或密码错误");
             if (!sameImage(u, r.p("verifyImg"))) throw new Fail(1, "人脸验证失败");
-            return login(S, r, u, true);
+            return login(S, r, u);
         });
         c.put("/personal/validfacelogin.htm", r -> {
             need(r);
             if (!sameImage(r.u, r.p("verifyImg"))) throw new Fail(1, "人脸验证失败");
-            r.s.face = true;
             return obj("face", true);
         });
         c.put("/security/logout.htm", r -> {
@@ -50,10 +50,7 @@ final class Handlers {
             need(r);
             String old = r.p("oldpwd"), neu = r.p("newpwd"), pw = s(r.u, "password");
             if (neu.isEmpty()) throw new Fail(1, "新密码不能为空");
-            if (!old.equals(pw)) {
-                if (!pw.equals(unb64(old))) throw new Fail(1, "原密码错误");
-                neu = unb64(neu) == null || unb64(neu).isEmpty() ? neu : unb64(neu);
-            }
+            if (!old.equals(pw)) throw new Fail(1, "原密码错误");
             r.u.addProperty("password", neu);
             return new JsonObject();
         });
@@ -72,11 +69,23 @@ final class Handlers {
             return obj("faceLogin", yes(r.u, "faceLogin"));
         });
         c.put("/personal/getversion.htm", r -> {
-            JsonObject best = null;
-            for (JsonObject v : S.t("versions")) if (best == null || num(s(v, "verCode"), 0) > num(s(best, "verCode"), 0)) best = v;
+            JsonObject best = newest(S);
             JsonObject R = best == null ? new JsonObject() : strip(best);
             R.addProperty("update", best != null && num(s(best, "verCode"), 0) > num(r.p("ver"), 0) ? "1" : "0");
             return R;
+        });
+        // the update module's own check and download (versions: apk = the package's content)
+        c.put("/ebaoupdate/check.htm", r -> {
+            JsonObject best = newest(S);
+            if (best == null || num(s(best, "verCode"), 0) <= num(r.p("verCode"), 0)) return obj("isUpdate", false);
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(s(best, "apk").getBytes(StandardCharsets.UTF_8));
+            return obj("isUpdate", true, "verCode", s(best, "verCode"), "verName", s(best, "verName"),
+                "md5", String.format("%032x", new BigInteger(1, md5)));
+        });
+        c.put("/ebaoupdate/download.htm", r -> {
+            JsonObject v = S.find("versions", "verCode", r.p("verCode"));
+            if (v == null) throw new Fail(404, "没有该版本");
+            return new Raw(200, "application/vnd.android.package-archive", s(v, "apk").getBytes(StandardCharsets.UTF_8));
         });
 
         // --- menus
@@ -206,7 +215,7 @@ final class Handlers {
             for (JsonObject g : S.t("guides")) if (s(g, "paId").equals(r.p("paId").isEmpty() ? "0" : r.p("paId"))) rs.add(g);
             JsonObject cat = null;
             for (JsonObject g : S.t("guides")) if (s(g, "guideTypeId").equals(r.p("paId")) && s(g, "guideId").isEmpty()) cat = g;
-            return obj("title", cat == null ? "参保流程" : s(cat, "name"), "list", arr(rs));
+            return obj("title", s(cat, "name"), "list", arr(rs));
         });
         c.put("/commonality/getsitelist.htm", r -> {
             List<JsonObject> rs = new ArrayList<>();
@@ -244,15 +253,12 @@ final class Handlers {
             return obj("id", s(row, "id"));
         });
 
-        // --- self-employment (employment rows: status digit;
-        // "0" becomes "5" on the second checkBusinessCount that shows it; stopped rows are kept with stopped=true)
+        // --- self-employment (employment rows: status digit, as the data file and the app's calls make it;
+        // stopped rows are kept with stopped=true)
         c.put("/employment/checkBusinessCount.htm", r -> {
             if (r.s == null) return obj("code", "1000", "message", "请先登录");
             JsonObject e = job(S, r);
             if (e == null) return obj("code", "0", "message", "您尚未申请");
-            if (s(e, "status").equals("0")) {
-                if (e.has("_seen")) { e.addProperty("status", "5"); e.remove("_seen"); } else e.addProperty("_seen", true);
-            }
             return obj("code", "90005", "message", "申请状态" + s(e, "status"));
         });
         c.put("/employment/checkInsured.htm", r -> {
@@ -451,12 +457,11 @@ final class Handlers {
     }
 
     // --- small helpers
-    static JsonObject login(StubServer S, Req r, JsonObject u, boolean face) {
+    static JsonObject login(StubServer S, Req r, JsonObject u) {
         if (r.sid != null) S.sessions.remove(r.sid);
         Sess ss = new Sess();
         ss.account = s(u, "account");
         ss.time = now();
-        ss.face = face;
         String sid = token(16);
         S.sessions.put(sid, ss);
         r.setCookie = "SID=" + sid + "; Path=/";
@@ -466,6 +471,11 @@ final class Handlers {
     static boolean sameImage(JsonObject u, String img) {
         String face = s(u, "face").replace(' ', '+').replaceAll("\\s", "");
         return !face.isEmpty() && face.equals(img.replace(' ', '+').replaceAll("\\s", ""));
+    }
+    static JsonObject newest(StubServer S) {
+        JsonObject best = null;
+        for (JsonObject v : S.t("versions")) if (best == null || num(s(v, "verCode"), 0) > num(s(best, "verCode"), 0)) best = v;
+        return best;
     }
     static JsonArray menus(JsonObject u) {
         if (!u.has("menus") || !u.get("menus").isJsonArray()) u.add("menus", new JsonArray());

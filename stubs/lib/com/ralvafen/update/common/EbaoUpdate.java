@@ -1,16 +1,28 @@
-// Stand-in for the vendor's update module (not served): only the members this app calls; there is no update server to ask.
+// Stand-in for the vendor's update module (not served): only the members this app calls. It asks the replacement
+// server (configs.GlobalConfig.BASE_URL, the module's own path /ebaoupdate/check.htm) for a version newer than the
+// app's version code.
 package com.ralvafen.update.common;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ralvafen.jxCitizenHouse.configs.GlobalConfig;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
 /**
- * 检查更新。没有可询问的更新服务器（应用标识和强制更新标志无处可交），所以每次都在主线程回调"无更新"（isUpdate=false）。
+ * 检查更新：在后台问服务器有没有比本应用版本号新的版本，结果在主线程交给监听器；问不到时不回调。
+ * 应用标识和强制更新标志无处可交。
  */
 public class EbaoUpdate {
 
-    public static final int STATE_NO_UPDATE = 0;
+    public static final int STATE_CHECKED = 0;
 
     private static IEbaoUpdateListener listener;
 
@@ -24,15 +36,49 @@ public class EbaoUpdate {
         listener = updateListener;
     }
 
-    public static void update(Context context) {
+    public static void update(final Context context) {
         final IEbaoUpdateListener l = listener;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                if (l != null) {
-                    l.onUpdate(STATE_NO_UPDATE, new EbaoUpdateInfo());
+                try {
+                    int verCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+                    JSONObject r = new JSONObject(new String(get("/ebaoupdate/check.htm?verCode=" + verCode), "UTF-8"))
+                            .getJSONObject("resultData");
+                    final EbaoUpdateInfo info = new EbaoUpdateInfo();
+                    info.isUpdate = r.optBoolean("isUpdate");
+                    info.new_md5 = r.optString("md5");
+                    info.new_version = r.optString("verName");
+                    info.new_code = r.optString("verCode");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (l != null) {
+                                l.onUpdate(STATE_CHECKED, info);
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    // 服务器没有回答：不回调
                 }
             }
-        });
+        }).start();
+    }
+
+    /** GET 服务器上的一个路径，返回响应体 */
+    static byte[] get(String path) throws IOException {
+        try (InputStream in = new URL(GlobalConfig.BASE_URL + path).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** 下载这个版本的安装包 */
+    public static byte[] download(EbaoUpdateInfo info) throws IOException {
+        return get("/ebaoupdate/download.htm?verCode=" + info.new_code);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the vendor's update module (not served): only the members this app reads.
+// Stand-in for the vendor's update module (not served): the members this app and the module's update screen read.
 package com.ralvafen.update.common;
 
 import java.io.Serializable;
@@ -7,4 +7,6 @@ import java.io.Serializable;
 public class EbaoUpdateInfo implements Serializable {
     public boolean isUpdate;
     public String new_md5;
+    public String new_version;
+    public String new_code;
 }

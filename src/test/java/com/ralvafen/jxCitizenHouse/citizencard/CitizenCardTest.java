@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.ralvafen.jxCitizenHouse.AppTest;
@@ -16,11 +18,14 @@ import com.ralvafen.jxCitizenHouse.ui.dialog.TwoSelectDialog;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.BankStationActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.HomeActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.MineQueryActivity;
+import com.ralvafen.jxCitizenHouse.ui.presenter.activity.SplashActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.CitizenCardActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.CitizenInfoActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.OnlineAccountAndShoppingMallActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.OrderLostActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.LoginActivity;
+import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.ModifyPasswordActivity;
+import com.ralvafen.jxCitizenHouse.utils.sharePreferences.PreferencesManger;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
@@ -28,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -88,6 +94,26 @@ public class CitizenCardTest extends AppTest {
         await(() -> texts(info).contains("123.45"));
         String t = texts(info);
         assertTrue(t, t.contains("张三") && t.contains("汉") && t.contains("男") && t.contains("C01") && t.contains("电子钱包"));
+    }
+
+    @Test
+    public void cardPasswordChangeIsWhatTheNextStartLogsInWith() throws Exception {
+        CitizenCardActivity hub = hub("");
+        hub.findViewById(R.id.modify_password).performClick();
+        ModifyPasswordActivity m = next(hub, ModifyPasswordActivity.class);
+        assertTrue(texts(m).contains("修改市民卡密码"));
+        ((EditText) m.findViewById(R.id.old_password)).setText("123456");
+        ((EditText) m.findViewById(R.id.new_password)).setText("654321");
+        ((EditText) m.findViewById(R.id.confirm_password)).setText("654321");
+        m.findViewById(R.id.commit).performClick();
+        await(m::isFinishing);
+        PreferencesManger.setLoginState(m, false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = start(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(splash::isFinishing);
+        next(splash, HomeActivity.class);
+        assertTrue(PreferencesManger.getLoginState(splash));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.livedetect.LiveDetectActivity;
+import com.ralvafen.update.EbaoUpdateDialogActivity;
 import com.ralvafen.jxCitizenHouse.AppTest;
 import com.ralvafen.jxCitizenHouse.R;
 import com.ralvafen.jxCitizenHouse.configs.GlobalConfig;
@@ -37,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -246,8 +250,8 @@ public class UserCentreTest extends AppTest {
     }
 
     @Test
-    public void checkForUpdateAsksForStorageThenSaysLatest() throws Exception {
-        serve("");
+    public void checkForUpdateAsksForStorageThenSaysLatestWhenNoneIsNewer() throws Exception {
+        serve(",\"versions\":[{\"verCode\":\"20180227\",\"verName\":\"1.3.3\",\"apk\":\"p\"}]");
         PersonalCenterActivity pc = centre();
         pc.findViewById(R.id.check_version).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(pc).getLastRequestedPermission();
@@ -255,6 +259,25 @@ public class UserCentreTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         pc.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         await(() -> "当前已是最新版本".equals(toast()));
+    }
+
+    @Test
+    public void newerVersionIsDownloadedThenTheNextCheckInstallsIt() throws Exception {
+        serve(",\"versions\":[{\"verCode\":\"20180227\",\"verName\":\"1.3.3\",\"apk\":\"p\"},"
+                + "{\"verCode\":\"20180301\",\"verName\":\"1.3.4\",\"apk\":\"package 1.3.4\"}]");
+        PersonalCenterActivity pc = centre();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pc.findViewById(R.id.check_version).performClick();
+        await(() -> shadowOf(pc).peekNextStartedActivity() != null);
+        EbaoUpdateDialogActivity update = next(pc, EbaoUpdateDialogActivity.class);
+        assertTrue(texts(update).contains("1.3.4"));
+        find(update.getWindow().getDecorView(), "下载").performClick();
+        await(update::isFinishing);
+        pc.findViewById(R.id.check_version).performClick();
+        await(() -> shadowOf(pc).peekNextStartedActivity() != null);
+        Intent install = shadowOf(pc).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("package 1.3.4", new String(Files.readAllBytes(Paths.get(install.getData().getPath())), StandardCharsets.UTF_8));
     }
 
     @Test

@@ -18,8 +18,8 @@ import org.json.JSONException;
 import java.io.IOException;
 
 /**
- * 修改密码: type 1 = 服务密码 (the login password, kept on the device for auto-login),
- * type 2 = 市民卡密码. There is only one Biz call for both (PersonalBiz.modifyPassword).
+ * 修改密码: type 1 = 修改服务密码, type 2 = 修改市民卡密码. Both change the one password that login
+ * uses, through the one Biz call (PersonalBiz.modifyPassword); it is kept on the device for auto-login.
  */
 public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordDelegate> implements View.OnClickListener {
     public static final String TYPE = "type";
@@ -62,10 +62,8 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordDelegate>
                 closeRequestDialog();
                 alert(data.getMessage());
                 if (data.isSuccess()) {
-                    // 自动登录用的是本地保存的服务密码
-                    if (type == 1) {
-                        PreferencesManger.setPassword(ModifyPasswordActivity.this, newPassword);
-                    }
+                    // 自动登录用的是本地保存的密码
+                    PreferencesManger.setPassword(ModifyPasswordActivity.this, newPassword);
                     finish();
                 }
             }
