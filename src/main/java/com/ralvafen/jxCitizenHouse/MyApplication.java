@@ -1,12 +1,17 @@
 package com.ralvafen.jxCitizenHouse;
 
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.ralvafen.jxCitizenHouse.configs.GlobalConfig;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -21,5 +26,42 @@ public class MyApplication extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         Logger.addLogAdapter(new AndroidLogAdapter());
         JPushInterface.init(this);
+    }
+
+    /**
+     * 定位：已知位置和之后的每次更新都写进 GlobalConfig.GPS（十进制度数）；没有定位权限时什么都不做
+     */
+    public void startLocation() {
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        LocationListener listener = new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                GlobalConfig.GPS.Latitude = String.valueOf(location.getLatitude());
+                GlobalConfig.GPS.Longitude = String.valueOf(location.getLongitude());
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+            }
+        };
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location last = manager.getLastKnownLocation(provider);
+                if (last != null) {
+                    listener.onLocationChanged(last);
+                }
+                manager.requestLocationUpdates(provider, 10000, 0, listener);
+            }
+        } catch (SecurityException e) {
+            // 没有定位权限：保留默认位置
+        }
     }
 }

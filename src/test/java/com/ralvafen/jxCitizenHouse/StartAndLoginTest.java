@@ -27,7 +27,7 @@ public class StartAndLoginTest extends AppTest {
     public void setUp() {
         serve(",\"news\":[{\"news_id\":\"1\",\"news_title\":\"社保卡换发通知\",\"content\":\"c\",\"image_id\":\"7\"}],"
                 + "\"messages\":[{\"owner\":\"" + ACCOUNT + "\",\"msgBatchId\":\"1\",\"msgType\":\"1\",\"title\":\"t\",\"readFlag\":\"0\"}]");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private SplashActivity splashWaited() {

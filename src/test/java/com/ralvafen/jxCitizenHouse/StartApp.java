@@ -31,7 +31,7 @@ public class StartApp extends AppTest {
     public void start() throws Exception {
         server = StubServer.start(0, new String(Files.readAllBytes(Paths.get("stubs/server/example-data.json")), "UTF-8"));
         GlobalConfig.BASE_URL = server.baseUrl();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity splash = start(SplashActivity.class);
         print(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

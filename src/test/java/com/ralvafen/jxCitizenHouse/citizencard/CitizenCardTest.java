@@ -108,7 +108,7 @@ public class CitizenCardTest extends AppTest {
         m.findViewById(R.id.commit).performClick();
         await(m::isFinishing);
         PreferencesManger.setLoginState(m, false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity splash = start(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(splash::isFinishing);

@@ -1,7 +1,13 @@
 package com.ralvafen.jxCitizenHouse.citizencard;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,9 +19,12 @@ import android.widget.TextView;
 
 import com.ralvafen.jxCitizenHouse.AppTest;
 import com.ralvafen.jxCitizenHouse.R;
+import com.ralvafen.jxCitizenHouse.configs.GlobalConfig;
 import com.ralvafen.jxCitizenHouse.ui.dialog.AddressDialog;
 import com.ralvafen.jxCitizenHouse.ui.dialog.StationDialog;
+import com.ralvafen.jxCitizenHouse.ui.presenter.activity.HomeActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.MineQueryActivity;
+import com.ralvafen.jxCitizenHouse.ui.presenter.activity.SplashActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.BusActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.BusDetailActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.BusDirectionActivity;
@@ -25,10 +34,12 @@ import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.PublicStati
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.LoginActivity;
 import com.ralvafen.jxCitizenHouse.utils.StationHelp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Scanner;
@@ -237,5 +248,40 @@ public class MapsTest extends AppTest {
         assertTrue(t, t.contains("共搜到“公共自行车”1个结果") && !t.contains("远站"));
         list().performItemClick(null, 0, 0);
         assertEquals("javascript:funSetNav(30.74864,120.75122,30.749,120.751)", call(map, page));
+    }
+    @After
+    public void fallbackPosition() {
+        GlobalConfig.GPS.Latitude = "30.74864";
+        GlobalConfig.GPS.Longitude = "120.75122";
+    }
+
+    @Test
+    public void servicePointsNearTheDevicesPositionAfterTheStart() throws Exception {
+        serve(",\"bikeStations\":[{\"Id\":1,\"Name\":\"南湖站\",\"Address\":\"南湖路\",\"Latitude\":\"30.7490\",\"Longitude\":\"120.7510\"},"
+                + "{\"Id\":2,\"Name\":\"远站\",\"Address\":\"远路\",\"Latitude\":\"30.9\",\"Longitude\":\"120.9\"}]");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = start(SplashActivity.class);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.901);
+        here.setLongitude(120.902);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HomeActivity home = next(splash, HomeActivity.class);
+        home.findViewById(R.id.home_wycx).performClick();
+        MineQueryActivity q = next(home, MineQueryActivity.class);
+        await(() -> q.findViewById(R.id.mServiceOutlets) != null);
+        q.findViewById(R.id.mServiceOutlets).performClick();
+        NetworkStationActivity net = next(q, NetworkStationActivity.class);
+        assertNotEquals("GPS信号弱，请稍后再试", toast());
+        WebView map = net.findViewById(R.id.mWebView);
+        String page = shadowOf(map).getLastLoadedUrl();
+        assertEquals("javascript:funloadinfo(30.901,120.902)", loaded(map));
+        net.findViewById(R.id.bottom_layout).performClick();
+        shown(StationDialog.class).findViewById(R.id.mBike).performClick();
+        String t = results("远站");
+        assertFalse(t, t.contains("南湖站"));
+        list().performItemClick(null, 0, 0);
+        assertEquals("javascript:funSetNav(30.901,120.902,30.9,120.9)", call(map, page));
     }
 }

@@ -1,9 +1,11 @@
 package com.ralvafen.jxCitizenHouse.ui.presenter.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.ralvafen.jxCitizenHouse.MyApplication;
 import com.ralvafen.jxCitizenHouse.core.entity.NetBaseBean;
 import com.ralvafen.jxCitizenHouse.core.http.personal.LoginBiz;
 import com.ralvafen.jxCitizenHouse.core.http.request.MyRequestClient;
@@ -31,7 +33,18 @@ public class SplashActivity extends BaseActivity<SplashDelegate> {
     public void created(Bundle savedInstance) {
 		super.created(savedInstance);
 		loginDialog = new LoginDialog(this);
-		nextToDo();
+		// 先申请定位权限（位置写入 GlobalConfig.GPS），两种结果都接着走开屏流程
+		checkAndRequstPermision(Manifest.permission.ACCESS_FINE_LOCATION, new onPermissionCallbackListener() {
+			@Override
+			public void onGranted() {
+				((MyApplication) getApplication()).startLocation();
+				nextToDo();
+			}
+			@Override
+			public void onDenied() {
+				nextToDo();
+			}
+		});
 	}
 
 	/**
