@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.BaseActivity;
-import com.ralvafen.jxCitizenHouse.ui.view.activity.BusDirectionDelegate;
+import com.ralvafen.jxCitizenHouse.ui.presenter.fragment.BusDirectionDelegate;
 
 /**
  * Bike entry screen. Its only action, the title's right text, leads to the station map.

@@ -1,4 +1,4 @@
-package com.ralvafen.jxCitizenHouse.ui.view.activity;
+package com.ralvafen.jxCitizenHouse.ui.presenter.fragment;
 
 import com.ralvafen.jxCitizenHouse.R;
 import com.ralvafen.jxCitizenHouse.ui.weight.TitleView;
