@@ -9,13 +9,13 @@ import android.text.method.DigitsKeyListener;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ralvafen.jxCitizenHouse.R;
-import com.ralvafen.jxCitizenHouse.utils.Dp2PxUtils;
 
 /**
  * 左边图标 + 输入框 + 右边清除按钮（有内容时出现）。
@@ -31,23 +31,12 @@ public class EditWithLeftAndRightImageView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int pad = Dp2PxUtils.dip2px(getContext(), 8);
-
-        left_image = new ImageView(context);
-        left_image.setPadding(pad, 0, pad, 0);
-        addView(left_image, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-
-        edit = new EditText(context);
-        edit.setSingleLine(true);
+        LayoutInflater.from(context).inflate(R.layout.view_edit_with_left_and_right_image, this, true);
+        left_image = (ImageView) findViewById(R.id.left_image);
+        edit = (EditText) findViewById(R.id.edit);
+        right_image = (ImageView) findViewById(R.id.right_image);
+        // 去掉输入框的下划线，主题给的内边距留着（XML 里 background="@null" 会连内边距一起去掉）
         edit.setBackground(null);
-        edit.setTextSize(15);
-        addView(edit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-
-        right_image = new ImageView(context);
-        right_image.setPadding(pad, 0, pad, 0);
-        right_image.setImageResource(R.mipmap.ic_delete);
-        right_image.setVisibility(GONE);
-        addView(right_image, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         XmlAttrs.icon(left_image, context, attrs);
         edit.setHint(XmlAttrs.text(context, attrs, android.R.attr.hint));

@@ -1,17 +1,17 @@
 package com.ralvafen.jxCitizenHouse.ui.weight;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ralvafen.jxCitizenHouse.utils.Dp2PxUtils;
+import com.ralvafen.jxCitizenHouse.R;
 
 /**
  * 左边图标 + 文字标签 + 输入框。
@@ -27,23 +27,12 @@ public class EditWithLeftImageAndTextView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int pad = Dp2PxUtils.dip2px(getContext(), 8);
-
-        left_image = new ImageView(context);
-        left_image.setPadding(pad, 0, pad, 0);
-        addView(left_image, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-
-        left_text = new TextView(context);
-        left_text.setTextSize(15);
-        left_text.setTextColor(Color.BLACK);
-        left_text.setPadding(0, 0, pad, 0);
-        addView(left_text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-
-        edit = new EditText(context);
-        edit.setSingleLine(true);
+        LayoutInflater.from(context).inflate(R.layout.view_edit_with_left_image_and_text, this, true);
+        left_image = (ImageView) findViewById(R.id.left_image);
+        left_text = (TextView) findViewById(R.id.left_text);
+        edit = (EditText) findViewById(R.id.edit);
+        // 去掉输入框的下划线，主题给的内边距留着（XML 里 background="@null" 会连内边距一起去掉）
         edit.setBackground(null);
-        edit.setTextSize(15);
-        addView(edit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
         XmlAttrs.icon(left_image, context, attrs);
         left_text.setText(XmlAttrs.text(context, attrs, android.R.attr.text));

@@ -1,12 +1,12 @@
 package com.ralvafen.jxCitizenHouse.ui.weight;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.ralvafen.jxCitizenHouse.R;
 
 /**
  * 一行：左边标签（XML 里 android:text），右边内容（setData）
@@ -18,21 +18,9 @@ public class LeftTextAndRightTextView extends LinearLayout {
 
     public LeftTextAndRightTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
-        setPadding(pad, pad, pad, pad);
-
-        left_text = new TextView(context);
-        left_text.setTextSize(15);
-        left_text.setTextColor(Color.DKGRAY);
-        addView(left_text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-
-        right_text = new TextView(context);
-        right_text.setTextSize(15);
-        right_text.setTextColor(Color.BLACK);
-        right_text.setGravity(Gravity.RIGHT);
-        addView(right_text, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        LayoutInflater.from(context).inflate(R.layout.view_left_text_and_right_text, this, true);
+        left_text = (TextView) findViewById(R.id.left_text);
+        right_text = (TextView) findViewById(R.id.right_text);
 
         left_text.setText(XmlAttrs.text(context, attrs, android.R.attr.text));
     }

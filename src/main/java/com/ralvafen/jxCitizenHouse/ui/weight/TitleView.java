@@ -2,22 +2,19 @@ package com.ralvafen.jxCitizenHouse.ui.weight;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvafen.jxCitizenHouse.R;
-import com.ralvafen.jxCitizenHouse.utils.Dp2PxUtils;
 
 /**
  * 标题栏：左边返回（箭头 + 文字，id title_left），中间标题（title_center），右边图片（title_right_img）或文字。
- * 子 View 在代码里建。XML 里 android:text 是标题，android:hint 是右边文字，android:src 是右边图片。
+ * 子 View 在 title_view.xml 里（高 48dp）。XML 里 android:text 是标题，android:hint 是右边文字，android:src 是右边图片。
  * 左边默认关闭所在的 Activity。
  */
 public class TitleView extends RelativeLayout {
@@ -33,53 +30,11 @@ public class TitleView extends RelativeLayout {
 
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMinimumHeight(Dp2PxUtils.dip2px(getContext(), 48));
-        if (getBackground() == null) {
-            setBackgroundColor(Color.WHITE);
-        }
-
-        int pad = Dp2PxUtils.dip2px(context, 12);
-        title_left = new TextView(context);
-        title_left.setId(R.id.title_left);
-        title_left.setGravity(Gravity.CENTER_VERTICAL);
-        title_left.setPadding(pad, 0, pad, 0);
-        title_left.setTextSize(15);
-        title_left.setTextColor(Color.DKGRAY);
-        title_left.setCompoundDrawablePadding(Dp2PxUtils.dip2px(getContext(), 4));
-        Drawable back = ContextCompat.getDrawable(context, R.mipmap.icon_arrow_left_gray);
-        title_left.setCompoundDrawablesWithIntrinsicBounds(back, null, null, null);
-        LayoutParams leftLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        leftLp.addRule(ALIGN_PARENT_LEFT);
-        addView(title_left, leftLp);
-
-        title_center = new TextView(context);
-        title_center.setId(R.id.title_center);
-        title_center.setTextSize(18);
-        title_center.setTextColor(Color.BLACK);
-        title_center.setSingleLine(true);
-        title_center.setGravity(Gravity.CENTER);
-        LayoutParams centerLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        centerLp.addRule(CENTER_IN_PARENT);
-        addView(title_center, centerLp);
-
-        title_right_img = new ImageView(context);
-        title_right_img.setId(R.id.title_right_img);
-        title_right_img.setPadding(pad, 0, pad, 0);
-        title_right_img.setVisibility(GONE);
-        LayoutParams imgLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        imgLp.addRule(ALIGN_PARENT_RIGHT);
-        addView(title_right_img, imgLp);
-
-        title_right_tv = new TextView(context);
-        title_right_tv.setId(View.generateViewId());
-        title_right_tv.setGravity(Gravity.CENTER_VERTICAL);
-        title_right_tv.setPadding(pad, 0, pad, 0);
-        title_right_tv.setTextSize(15);
-        title_right_tv.setTextColor(Color.DKGRAY);
-        title_right_tv.setVisibility(GONE);
-        LayoutParams tvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        tvLp.addRule(ALIGN_PARENT_RIGHT);
-        addView(title_right_tv, tvLp);
+        LayoutInflater.from(context).inflate(R.layout.title_view, this, true);
+        title_left = (TextView) findViewById(R.id.title_left);
+        title_center = (TextView) findViewById(R.id.title_center);
+        title_right_img = (ImageView) findViewById(R.id.title_right_img);
+        title_right_tv = (TextView) findViewById(R.id.title_right_tv);
 
         if (attrs != null) {
             // 只用系统属性：标题、右边文字、右边图片
@@ -98,15 +53,6 @@ public class TitleView extends RelativeLayout {
         if (context instanceof Activity) {
             bindActivity((Activity) context);
         }
-    }
-
-    /**
-     * wrap_content 时高 48dp：否则高度 match_parent 的子 view 会把标题栏撑满整个父布局
-     */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
-                ? heightMeasureSpec : MeasureSpec.makeMeasureSpec(Dp2PxUtils.dip2px(getContext(), 48), MeasureSpec.EXACTLY));
     }
 
     /**
