@@ -6,14 +6,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralvafen.jxCitizenHouse.R;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.BaseActivity;
 import com.ralvafen.jxCitizenHouse.ui.view.activity.SocialSecurityScanningDelegate;
-import com.ralvafen.jxCitizenHouse.ui.weight.TitleView;
 import com.ralvafen.jxCitizenHouse.utils.zxing.camera.CameraManager;
 import com.ralvafen.jxCitizenHouse.utils.zxing.decoding.DecodeThread;
 
@@ -22,7 +19,7 @@ import java.io.IOException;
 /**
  * 社保扫一扫: camera preview; frames go to utils/zxing/decoding/DecodeHandler on its DecodeThread,
  * which answers getHandler() with R.id.decode_DMCode (the decoded text) or R.id.decode_failed
- * (then the next frame is requested). The layout is empty, so the views are built here.
+ * (then the next frame is requested).
  */
 public class SocialSecurityScanningActivity extends BaseActivity<SocialSecurityScanningDelegate> implements SurfaceHolder.Callback {
     private SurfaceView mSurfaceView;
@@ -57,15 +54,8 @@ public class SocialSecurityScanningActivity extends BaseActivity<SocialSecurityS
     public void created(Bundle savedInstance) {
         super.created(savedInstance);
         CameraManager.init(getApplication());
-        ViewGroup root = (ViewGroup) mView.getRootView();
-        TitleView titleView = new TitleView(this);
-        titleView.setTitleText("扫一扫");
-        root.addView(titleView);
-        mSurfaceView = new SurfaceView(this);
-        root.addView(mSurfaceView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        mResultText = new TextView(this);
-        mResultText.setText("请将社保卡上的二维码放入框内");
-        root.addView(mResultText);
+        mSurfaceView = (SurfaceView) mView.findViewById(R.id.mSurfaceView);
+        mResultText = (TextView) mView.findViewById(R.id.mResultText);
         checkAndRequstPermision(Manifest.permission.CAMERA, new onPermissionCallbackListener() {
             @Override
             public void onGranted() {
