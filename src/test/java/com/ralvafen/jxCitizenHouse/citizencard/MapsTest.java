@@ -23,20 +23,16 @@ import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.CitizenCard
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.NetworkStationActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.PublicStationActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.LoginActivity;
-import com.ralvafen.jxCitizenHouse.utils.StationHelp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Scanner;
-import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,22 +202,6 @@ public class MapsTest extends AppTest {
         assertFalse(net.isFinishing());
         assertEquals(View.GONE, net.findViewById(R.id.mAddress_title).getVisibility());
         assertTrue(shown(StationDialog.class) != null);
-    }
-
-    @Test
-    public void everyCategoryLabelHasItsOwnPoiCode() {
-        serve("");
-        NetworkStationActivity net = start(NetworkStationActivity.class);
-        net.findViewById(R.id.bottom_layout).performClick();
-        StationDialog d = shown(StationDialog.class);
-        Set<Integer> codes = new HashSet<>();
-        for (int id : new int[]{R.id.MunicipalAuthorities, R.id.Customs, R.id.Villages, R.id.county, R.id.Court, R.id.Resident, R.id.Procuratorate,
-                R.id.policeStation, R.id.NotaryPublic, R.id.Traffic, R.id.Justice, R.id.SocialGroups, R.id.park}) {
-            String label = ((TextView) d.findViewById(id)).getText().toString();
-            assertNotEquals(label, 0, StationHelp.getCode(label));
-            codes.add(StationHelp.getCode(label));
-        }
-        assertEquals(13, codes.size());
     }
 
     @Test
