@@ -1,17 +1,17 @@
 // Stand-in for the vendor's update module (not served): its update screen. It shows the version it is handed
 // (extra "response") and its 下载 button saves that version's package, from the replacement server, as
-// <getExternalFilesDir(DOWNLOADS) or getFilesDir()>/<md5>.apk, where the app's UpdateUtils looks for it.
+// <md5>.apk in the app's UpdateUtils.downloadDir, where UpdateUtils.downloadedFile looks for it.
 package com.ralvafen.update;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ralvafen.jxCitizenHouse.utils.UpdateUtils;
 import com.ralvafen.update.common.EbaoUpdate;
 import com.ralvafen.update.common.EbaoUpdateInfo;
 
@@ -44,8 +44,8 @@ public class EbaoUpdateDialogActivity extends Activity {
                         boolean saved;
                         try {
                             byte[] apk = EbaoUpdate.download(info);
-                            File dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                            try (OutputStream out = new FileOutputStream(new File(dir != null ? dir : getFilesDir(), info.new_md5 + ".apk"))) {
+                            File dir = UpdateUtils.downloadDir(EbaoUpdateDialogActivity.this);
+                            try (OutputStream out = new FileOutputStream(new File(dir, info.new_md5 + ".apk"))) {
                                 out.write(apk);
                             }
                             saved = true;

@@ -28,37 +28,39 @@ public class MyApplication extends Application {
         JPushInterface.init(this);
     }
 
+    /** 位置写进 GlobalConfig.GPS（十进制度数）；只有一个，重复登记只更新原来的请求 */
+    private final LocationListener locationListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            GlobalConfig.GPS.Latitude = String.valueOf(location.getLatitude());
+            GlobalConfig.GPS.Longitude = String.valueOf(location.getLongitude());
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
+
     /**
-     * 定位：已知位置和之后的每次更新都写进 GlobalConfig.GPS（十进制度数）；没有定位权限时什么都不做
+     * 定位：已知位置和之后的每次更新都交给 locationListener；没有定位权限时什么都不做
      */
     public void startLocation() {
         LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
-        LocationListener listener = new LocationListener() {
-            @Override
-            public void onLocationChanged(Location location) {
-                GlobalConfig.GPS.Latitude = String.valueOf(location.getLatitude());
-                GlobalConfig.GPS.Longitude = String.valueOf(location.getLongitude());
-            }
-
-            @Override
-            public void onStatusChanged(String provider, int status, Bundle extras) {
-            }
-
-            @Override
-            public void onProviderEnabled(String provider) {
-            }
-
-            @Override
-            public void onProviderDisabled(String provider) {
-            }
-        };
         try {
             for (String provider : manager.getProviders(true)) {
                 Location last = manager.getLastKnownLocation(provider);
                 if (last != null) {
-                    listener.onLocationChanged(last);
+                    locationListener.onLocationChanged(last);
                 }
-                manager.requestLocationUpdates(provider, 10000, 0, listener);
+                manager.requestLocationUpdates(provider, 10000, 0, locationListener);
             }
         } catch (SecurityException e) {
             // 没有定位权限：保留默认位置

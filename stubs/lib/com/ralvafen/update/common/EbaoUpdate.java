@@ -8,13 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ralvafen.jxCitizenHouse.configs.GlobalConfig;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 
 /**
  * 检查更新：在后台问服务器有没有比本应用版本号新的版本，结果在主线程交给监听器；问不到时不回调。
@@ -67,14 +67,11 @@ public class EbaoUpdate {
 
     /** GET 服务器上的一个路径，返回响应体 */
     static byte[] get(String path) throws IOException {
-        try (InputStream in = new URL(GlobalConfig.BASE_URL + path).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
+        Response response = new OkHttpClient().newCall(new Request.Builder().url(GlobalConfig.BASE_URL + path).build()).execute();
+        if (!response.isSuccessful()) {
+            throw new IOException("HTTP " + response.code());
         }
+        return response.body().bytes();
     }
 
     /** 下载这个版本的安装包 */

@@ -17,7 +17,8 @@ import java.security.NoSuchAlgorithmException;
  */
 public class UpdateUtils {
 
-    private static File downloadDir(Context context) {
+    // 更新模块把安装包存在这里
+    public static File downloadDir(Context context) {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         return dir != null ? dir : context.getFilesDir();
     }
