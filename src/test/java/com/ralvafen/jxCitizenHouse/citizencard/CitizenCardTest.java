@@ -25,6 +25,7 @@ import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.OnlineAccou
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.OrderLostActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.LoginActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.ModifyPasswordActivity;
+import com.ralvafen.jxCitizenHouse.ui.weight.wheel.WheelView;
 import com.ralvafen.jxCitizenHouse.utils.sharePreferences.PreferencesManger;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
@@ -151,6 +152,13 @@ public class CitizenCardTest extends AppTest {
         acc.findViewById(R.id.search).performClick();
         await(() -> texts(acc).contains("共1条记录") && texts(acc).contains("余额:48.00"));
         assertFalse(texts(acc).contains("超市"));
+
+        // a second search from a start date 100 years back gets both rows, not just one
+        acc.findViewById(R.id.start_click).performClick();
+        ((WheelView) shown(MyDatePickDialog.class).findViewById(R.id.start_year)).setCurrentItem(0);
+        shown(MyDatePickDialog.class).findViewById(R.id.sure).performClick();
+        acc.findViewById(R.id.search).performClick();
+        await(() -> texts(acc).contains("共2条记录") && texts(acc).contains("超市"));
     }
 
     @Test
@@ -163,6 +171,7 @@ public class CitizenCardTest extends AppTest {
         assertTrue(texts(acc).contains("商场购物"));
         list(acc).getChildAt(1).findViewById(R.id.phone_call).performClick();
         assertEquals(8, shadowOf(acc).getLastRequestedPermission().requestCode);
+        acc.onRequestPermissionsResult(8, new String[0], new int[0]); // an interrupted request (empty arrays) must not crash
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         acc.onRequestPermissionsResult(8, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         await(() -> shadowOf(acc).peekNextStartedActivity() != null);

@@ -161,6 +161,17 @@ public class MapsTest extends AppTest {
     }
 
     @Test
+    public void placeTitleWithALineBreakAndAPercentSignStaysTextInThePinCall() throws Exception {
+        serve(",\"pois\":[{\"type\":\"110102\",\"name\":\"市政府\",\"address\":\"广场路1号\\n(100%无障碍)\",\"x\":\"120.755\",\"y\":\"30.747\"}]");
+        WebView map = station("government").findViewById(R.id.mWebView);
+        String page = shadowOf(map).getLastLoadedUrl();
+        results("广场路1号");
+        list().performItemClick(null, 0, 0);
+        // the WebView percent-decodes a javascript: URL, so % goes as %25
+        assertEquals("javascript:fun_addpoint(30.747,120.755,'市政府<br/>广场路1号\\n(100%25无障碍)')", call(map, page));
+    }
+
+    @Test
     public void parkingAndSanitationNearbyAndTheEyesMap() throws Exception {
         serve(",\"wcPoints\":[{\"type\":\"1\",\"name\":\"南湖公厕\",\"road\":\"公厕路\",\"x\":\"120.752\",\"y\":\"30.749\"},"
                 + "{\"type\":\"2\",\"name\":\"南湖停车场\",\"road\":\"停车路\",\"x\":\"120.750\",\"y\":\"30.748\"},"

@@ -124,16 +124,18 @@ public class BikeDelegate extends AppDelegate {
     }
 
     /**
-     * 转义单引号字符串中的反斜杠和单引号
+     * 转义单引号字符串中的反斜杠、单引号和换行，以及 javascript: URL 会解码的百分号
      */
-    private static String escapeJs(String value) {
+    public static String escapeJs(String value) {
         if (value == null) {
             return null;
         }
         // Backslashes are doubled before quotes are escaped; in the other order the backslash
-        // added for a quote would be doubled too. For example, a'b\c becomes a\'b\\c. Null stays
-        // null and is concatenated as the text null.
-        return value.replace("\\", "\\\\").replace("'", "\\'");
+        // added for a quote would be doubled too. For example, a'b\c becomes a\'b\\c. Line
+        // breaks become \n and \r, and % becomes %25, so the WebView's percent-decoding of the
+        // javascript: URL gives back the text itself. Null stays null and is concatenated as the
+        // text null.
+        return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r").replace("%", "%25");
     }
 
 

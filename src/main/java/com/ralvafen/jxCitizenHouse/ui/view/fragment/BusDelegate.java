@@ -34,13 +34,14 @@ public class BusDelegate extends AppDelegate {
      */
     public void setData(Context context, MapLocationEntity mapLocationEntity, String type) {
         if (type.equals("1")) {
-            // Each adapter is built and attached once. Later calls for the same type only pass the
-            // new list to refresh().
+            // Each adapter is built once. Later calls pass the new list to refresh() and attach it
+            // again, since the list may show the other direction's adapter by then.
             if (downAdapter == null) {
                 downAdapter = new MapLocationDownAdapter(context, mapLocationEntity.getDownList(), R.layout.list_item_map_detail_line);
                 mListView.setAdapter(downAdapter);
             } else {
                 downAdapter.refresh(mapLocationEntity.getDownList());
+                mListView.setAdapter(downAdapter);
             }
         } else {
             if (upAdapter == null) {
@@ -48,6 +49,7 @@ public class BusDelegate extends AppDelegate {
                 mListView.setAdapter(upAdapter);
             } else {
                 upAdapter.refresh(mapLocationEntity.getUpList());
+                mListView.setAdapter(upAdapter);
             }
         }
     }

@@ -85,9 +85,10 @@ public class BusActivity extends BaseActivity<BusDelegate> implements View.OnCli
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // Reacts to the send action or to a hardware Enter key.
+                // Reacts to the send action or to a hardware Enter key; a key searches on its down
+                // event only, and its up event is just consumed.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    if (!StringUtils.isEmpty(mView.getmSearchEt().getText().toString())) {
+                    if (!StringUtils.isEmpty(mView.getmSearchEt().getText().toString()) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                         getBusLine(mView.getmSearchEt().getText().toString());
                     }
                     // The action is consumed even when the box is empty. Only non-empty text

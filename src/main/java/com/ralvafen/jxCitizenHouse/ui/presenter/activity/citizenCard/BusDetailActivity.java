@@ -183,9 +183,9 @@ public class BusDetailActivity extends BaseActivity<BusDetailDelegate> {
                                     mView.getmScrollView().smoothScrollTo(0, 0);
                                     isOpen = false;
                                 } else {
-                                    // A short downward drag while open scrolls to screenHeight.
-                                    // Opening from closed scrolls to screenHeight minus 80dp.
-                                    mView.getmScrollView().smoothScrollTo(0, screenHeight);
+                                    // A short downward drag while open goes back to the open
+                                    // rest position, screenHeight minus 80dp.
+                                    mView.getmScrollView().smoothScrollTo(0, screenHeight - dip2px(BusDetailActivity.this, 80));
                                     isOpen = true;
                                 }
                             } else {

@@ -71,10 +71,10 @@ public class OnlineAccountAndShoppingMallActivity extends BaseActivity<OnlineAcc
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only the request made with code 8 is handled; if CALL_PHONE is granted a broadcast with
-        // action "call_receiver" is sent, otherwise the user is told to change it in system
-        // settings.
-        if (requestCode == 8) {
+        // Only the request made with code 8 is handled, and an interrupted one (empty arrays) is
+        // ignored; if CALL_PHONE is granted a broadcast with action "call_receiver" is sent,
+        // otherwise the user is told to change it in system settings.
+        if (requestCode == 8 && grantResults.length > 0) {
             if (permissions[0].equals(Manifest.permission.CALL_PHONE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent();
                 intent.setAction("call_receiver");

@@ -158,8 +158,9 @@ public class PublicStationActivity extends BaseActivity<BikeDelegate> implements
         addressDialog.setListener(new AddressDialog.AddressDialogListener() {
             @Override
             public void todo(String lng, String lat, String title) {
-                // escape the title so it stays inside the JavaScript string literal
-                String safeTitle = title == null ? null : title.replace("\\", "\\\\").replace("'", "\\'");
+                // escape the title so it stays inside the JavaScript string literal, also after the
+                // WebView percent-decodes the javascript: URL
+                String safeTitle = BikeDelegate.escapeJs(title);
                 // coordinates are passed to the script as numbers
                 double latValue;
                 double lngValue;

@@ -120,11 +120,12 @@ public class OnlineAccountFragment extends BaseFragment<OnlineAccountDelegate> i
                     OnlineAccountFragment.this.balance = data.getResultData().getString("balance");
                     ArrayList<OnlineAccountEntity.ConsumeListBean> consumeListBean = data.getArrayData("consumeList", OnlineAccountEntity.ConsumeListBean.class);
                     // refreshItems replaces the whole list, so paging restarts from this result.
-                    // For example, 20 rows set mStart to 20 and count to 20.
+                    // For example, 20 rows set mStart to 20 and count to 20; fewer rows keep
+                    // count at one page of 20 for the next search.
                     mOnLineAdapter.refreshItems(consumeListBean);
                     mStart = startIndex;
                     mStart += consumeListBean.size();
-                    count = consumeListBean.size();
+                    count = Math.max(consumeListBean.size(), eachTimeLoadCount);
                     if (mView.getRecycler().isRefresh())
                         mView.getRecycler().setPullLoadMoreCompleted();
                     mView.getTotal_number().setText("共" + consumeListBean.size() + "条记录");

@@ -119,7 +119,8 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallDelegate> {
 
             @Override
             public void onError(NetBaseBean data) {
-
+                mView.getRecycler().setPullLoadMoreCompleted();
+                alert(data.getMessage());
             }
         });
     }
@@ -132,7 +133,7 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallDelegate> {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 if (data.isSuccess()) {
-                    ArrayList<ShoppingMalEntity> shoppingMalEntities = data.getArrayData("shopList", ShoppingMalEntity.class);
+                    ArrayList<ShoppingMalEntity> shoppingMalEntities = data.getArrayData("list", ShoppingMalEntity.class);
                     shoppingMallAdapter.addItems(shoppingMalEntities);
                     mView.getRecycler().setPullLoadMoreCompleted();
                     int number = start - 1 + shoppingMalEntities.size();
@@ -144,7 +145,8 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallDelegate> {
 
             @Override
             public void onError(NetBaseBean data) {
-
+                mView.getRecycler().setPullLoadMoreCompleted();
+                alert(data.getMessage());
             }
         });
     }
