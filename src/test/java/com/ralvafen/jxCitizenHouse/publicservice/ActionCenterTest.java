@@ -80,4 +80,28 @@ public class ActionCenterTest extends AppTest {
         assertEquals("https://service-host.example/smzj/nfsq/nfsqActivityOver.htm?userCode=U0001&Id=nf",
                 shadowOf((WebView) nf.findViewById(R.id.progress_webview)).getLastLoadedUrl());
     }
+
+    @Test
+    public void emptyListStillLoadsMore() throws Exception {
+        serve("");
+        login();
+        ActionCenterActivity a = start(ActionCenterActivity.class);
+        await(() -> ReflectionHelpers.getField(a, "nongFuList") != null);
+        ((PullLoadMoreRecyclerView) a.findViewById(R.id.mNewsListView)).loadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(list(a).getAdapter());
+    }
+
+    @Test
+    public void rowsOpenTheirPagesWithNoCampaignRunning() throws Exception {
+        serve(activities(1).replace("\"nongfu\":true", "\"nongfu\":false"));
+        login();
+        ActionCenterActivity a = start(ActionCenterActivity.class);
+        await(() -> list(a).getAdapter() != null && PublicServiceTest.has(a, "免费领水")
+                && ReflectionHelpers.getField(a, "nongFuList") != null);
+        tap(a, 1);
+        NewsDetailActivity page = next(a, NewsDetailActivity.class);
+        assertEquals("https://service-host.example/smzj/medical/activitdetailHtml.htm?activityId=nf&userCode=" + ACCOUNT + "&type=2",
+                shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.livedetect.LiveDetectActivity;
@@ -14,6 +15,7 @@ import com.ralvafen.jxCitizenHouse.ui.presenter.activity.HomeActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.publicService.HandHospitalActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.LoginActivity;
 import com.yanglaoClient.mvp.util.core.Utils;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,13 +62,18 @@ public class HandHospitalTest extends AppTest {
         return a.findViewById(R.id.mWebView);
     }
 
-    /** The page asks for the face check: JSInterface.showFaceSDK(), then the liveness screen's answer. */
-    static void faceCheck(HandHospitalActivity h) throws Exception {
+    /** The page asks for the face check: JSInterface.showFaceSDK(). */
+    static void askForFace(HandHospitalActivity h) throws Exception {
         shadowOf(web(h)).getWebViewClient().shouldOverrideUrlLoading(web(h), "https://hospital.example/wx/face.html");
         Object js = shadowOf(web(h)).getJavascriptInterface("JSInterface");
         Method m = js.getClass().getMethod("showFaceSDK");
         m.setAccessible(true);
         m.invoke(js);
+    }
+
+    /** The face check asked for, then the liveness screen's answer. */
+    static void faceCheck(HandHospitalActivity h) throws Exception {
+        askForFace(h);
         ShadowActivity.IntentForResult it = shadowOf(h).getNextStartedActivityForResult();
         assertEquals(LiveDetectActivity.class.getName(), it.intent.getComponent().getClassName());
         Activity live = Robolectric.buildActivity(LiveDetectActivity.class, it.intent).setup().get();
@@ -101,6 +108,43 @@ public class HandHospitalTest extends AppTest {
         await(() -> shadowOf(web(h)).getLastLoadedUrl() != null);
         faceCheck(h);
         await(() -> "javascript:callbackResultflag(0)".equals(shadowOf(web(h)).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void faceCheckWaitsForTheCameraPermission() throws Exception {
+        serve(CLIENT);
+        HandHospitalActivity h = openFromHome();
+        await(() -> shadowOf(web(h)).getLastLoadedUrl() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        askForFace(h);
+        Intent ask = shadowOf(h).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), ask.getComponent().getClassName());
+        assertNull(shadowOf(h).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity asking = Robolectric.buildActivity(PermissionActivity.class, ask).setup().get();
+        shadowOf(asking).getNextStartedActivity();   // the system's permission dialog, answered below
+        asking.onRequestPermissionsResult(0, ask.getStringArrayExtra("KEY_INPUT_PERMISSIONS"), new int[]{0, 0});
+        assertEquals(LiveDetectActivity.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(h).getNextStartedActivity());
+    }
+
+    @Test
+    public void callersClientThenDialAndBack() throws Exception {
+        serve(CLIENT.replace(HandHospitalActivity.AUTHORIZE_ZHANGSHANGYIYUAN, "c2"));
+        login();
+        HomeActivity home = start(HomeActivity.class);
+        HandHospitalActivity.actionActivity(home, "c2", "");
+        HandHospitalActivity h = next(home, HandHospitalActivity.class);
+        await(() -> shadowOf(web(h)).getLastLoadedUrl() != null);
+        assertEquals("c2", server.rows("oauthTokens").get(0).get("client_id"));
+        shadowOf(web(h)).getWebViewClient().shouldOverrideUrlLoading(web(h), "tel:0573-12345");
+        Intent dial = shadowOf(h).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0573-12345", dial.getDataString());
+        shadowOf(web(h)).setCanGoBack(true);
+        h.findViewById(R.id.title_left).performClick();
+        h.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(2, shadowOf(web(h)).getGoBackInvocations());
     }
 
     @Test

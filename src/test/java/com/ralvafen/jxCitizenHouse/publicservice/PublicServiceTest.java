@@ -46,6 +46,14 @@ public class PublicServiceTest extends AppTest {
         return next(query(tables, true, tileId), screen);
     }
 
+    /** Taps a view of from and waits until the screen it starts shows the given text. */
+    static <T extends Activity> T opens(Activity from, int viewId, Class<T> screen, String shown) throws Exception {
+        from.findViewById(viewId).performClick();
+        T a = next(from, screen);
+        await(() -> has(a, shown));
+        return a;
+    }
+
     /** Picks yyyy-MM-dd in the date wheel that the click opens. */
     static void pick(Activity a, int clickId, String date) {
         a.findViewById(clickId).performClick();
@@ -122,26 +130,30 @@ public class PublicServiceTest extends AppTest {
                 + "],\"civil\":[" + row(CivilEntity.DataBean.class, "HearCourts", "南湖区人民法院") + "],\"execution\":["
                 + row(ExecutionEntity.DataBean.class, "executiveCourts", "秀洲区人民法院") + "]",
                 R.id.mCourtInfo, CourtListActivity.class);
-        list.findViewById(R.id.content1).performClick();
-        CourtInfoActivity mine = next(list, CourtInfoActivity.class);
-        mine.findViewById(R.id.mCriminal).performClick();
-        CriminalActivity criminal = next(mine, CriminalActivity.class);
-        await(() -> has(criminal, "盗窃罪"));
+        CourtInfoActivity mine = opens(list, R.id.content1, CourtInfoActivity.class, "");
+        CriminalActivity criminal = opens(mine, R.id.mCriminal, CriminalActivity.class, "盗窃罪");
         assertTrue(has(criminal, "2017-03-01"));
         criminal.findViewById(R.id.mReadMore).performClick();
         assertEquals(View.VISIBLE, criminal.findViewById(R.id.mMoreContext).getVisibility());
-        mine.findViewById(R.id.mCivil).performClick();
-        CivilActivity civil = next(mine, CivilActivity.class);
-        await(() -> has(civil, "南湖区人民法院"));
-        mine.findViewById(R.id.mExecution).performClick();
-        ExecutionActivity exe = next(mine, ExecutionActivity.class);
-        await(() -> has(exe, "秀洲区人民法院"));
-        list.findViewById(R.id.content2).performClick();
-        CourtInfoActivity pub = next(list, CourtInfoActivity.class);
+        opens(mine, R.id.mCivil, CivilActivity.class, "南湖区人民法院");
+        opens(mine, R.id.mExecution, ExecutionActivity.class, "秀洲区人民法院");
+        CourtInfoActivity pub = opens(list, R.id.content2, CourtInfoActivity.class, "");
         assertEquals(View.GONE, pub.findViewById(R.id.mCriminal).getVisibility());
         pub.findViewById(R.id.mCourtDishonesty).performClick();
         NewsDetailActivity page = next(pub, NewsDetailActivity.class);
         assertEquals("http://shixin.court.gov.cn", shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void courtCasesWithoutDatesAndARequestInWords() throws Exception {
+        CourtListActivity list = tile(",\"criminal\":[" + O + "\"mainCharge\":\"盗窃罪\"}],\"civil\":[" + O + "\"HearCourts\":\"南湖区人民法院\"}],"
+                + "\"execution\":[" + O + "\"executiveCourts\":\"秀洲区人民法院\",\"requestitem\":\"返还借款一万元\"}]", R.id.mCourtInfo, CourtListActivity.class);
+        CourtInfoActivity mine = opens(list, R.id.content1, CourtInfoActivity.class, "");
+        opens(mine, R.id.mCriminal, CriminalActivity.class, "盗窃罪");
+        opens(mine, R.id.mCivil, CivilActivity.class, "南湖区人民法院");
+        ExecutionActivity exe = opens(mine, R.id.mExecution, ExecutionActivity.class, "秀洲区人民法院");
+        exe.findViewById(R.id.mReadMore).performClick();
+        assertTrue(has(exe, "返还借款一万元"));
     }
 
     @Test
@@ -204,7 +216,7 @@ public class PublicServiceTest extends AppTest {
         await(() -> has(c, "共20条记录"));
         assertTrue(has(c, "用量(度)"));
         ((PullLoadMoreRecyclerView) c.findViewById(R.id.recycler)).loadMore();
-        await(() -> has(c, "共5条记录"));
+        await(() -> has(c, "共25条记录"));
         assertEquals(25, ((PullLoadMoreRecyclerView) c.findViewById(R.id.recycler)).getRecyclerView().getAdapter().getItemCount());
         assertFalse(has(c, "水费户"));
     }

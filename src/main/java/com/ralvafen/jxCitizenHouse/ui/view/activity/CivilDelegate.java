@@ -87,11 +87,10 @@ public class CivilDelegate extends AppDelegate {
 
     /**
      * Only an 8-character input is reformatted, for example "20170305" becomes "2017-03-05". Any
-     * other length gives "", and the characters are not checked to be digits. date must be
-     * non-null.
+     * other length, and null, gives "", and the characters are not checked to be digits.
      */
     private String changeDate(String date) {
-        return date.length() == 8 ? date.substring(0, 4) + "-"
+        return date != null && date.length() == 8 ? date.substring(0, 4) + "-"
                 + date.substring(4, 6) + "-" + date.substring(6, 8) : "";
     }
 

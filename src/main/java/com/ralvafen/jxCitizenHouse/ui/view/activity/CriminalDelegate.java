@@ -102,12 +102,12 @@ public class CriminalDelegate extends AppDelegate {
 
     /**
      * Turns an eight-character yyyyMMdd string into yyyy-MM-dd by inserting dashes after the
-     * fourth and sixth characters. Any other length gives "". The characters are not checked to be
-     * digits.
+     * fourth and sixth characters. Any other length, and null, gives "". The characters are not
+     * checked to be digits.
      */
     private String changeDate(String str) {
         String msg = "";
-        if (str.length() == 8) {
+        if (str != null && str.length() == 8) {
             msg = str.substring(0, 4) + "-" + str.substring(4, 6) + "-" + str.substring(6, 8);
         }
         return msg;

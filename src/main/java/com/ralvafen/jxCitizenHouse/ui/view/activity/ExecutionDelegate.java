@@ -50,8 +50,7 @@ public class ExecutionDelegate extends AppDelegate {
     }
 
     /**
-     * entity, entity.getData() and every field must be non-null. setText calls replace() and
-     * changeDate calls length(), so any null field throws a NullPointerException.
+     * entity and entity.getData() must be non-null. A null field is shown as "".
      */
     public void setData(ExecutionEntity entity) {
         setText(findViewById(R.id.executiveCourts),entity.getData().getExecutiveCourts());
@@ -59,9 +58,8 @@ public class ExecutionDelegate extends AppDelegate {
         setText(findViewById(R.id.Filingtime),entity.getData().getFilingtime());
         setText(findViewById(R.id.contentexecution),entity.getData().getContentexecution());
         setText(((TextView) findViewById(R.id.casedescribe)),entity.getData().getCasedescribe());
-        // Only requestitem and ClosedTime go through changeDate. Every other field is shown as it
-        // arrives.
-        setText(findViewById(R.id.requestitem),changeDate(entity.getData().getRequestitem()));
+        // Only ClosedTime goes through changeDate. Every other field is shown as it arrives.
+        setText(findViewById(R.id.requestitem),entity.getData().getRequestitem());
         setText(findViewById(R.id.ClosedTime),changeDate(entity.getData().getClosedTime()));
         setText(findViewById(R.id.Closedmodedetails),entity.getData().getClosedmodedetails());
         setText(findViewById(R.id.Closedmode),entity.getData().getClosedmode());
@@ -90,18 +88,19 @@ public class ExecutionDelegate extends AppDelegate {
     }
 
     /**
-     * A value that is empty or only spaces, for example "  ", is shown as "". Any other value is
-     * shown unchanged, spaces included.
+     * A value that is null, empty or only spaces, for example "  ", is shown as "". Any other
+     * value is shown unchanged, spaces included.
      */
     private void setText (TwoTextView view,String msg) {
-        view.setData(StringUtils.isEmpty(msg.replace(" ",""))? "": msg);
+        view.setData(msg == null || StringUtils.isEmpty(msg.replace(" ",""))? "": msg);
     }
 
     /**
      * Only 8-character strings are reformatted, for example "20190305" becomes "2019-03-05". Any
-     * other length, including empty, gives "". The characters are not checked to be digits.
+     * other length, including empty, gives "", and so does null. The characters are not checked to
+     * be digits.
      */
     private String changeDate(String date) {
-        return date.length() == 8?( date.substring(0,4) + "-" + date.substring(4,6) + "-" + date.substring(6,8) ): "";
+        return date != null && date.length() == 8?( date.substring(0,4) + "-" + date.substring(4,6) + "-" + date.substring(6,8) ): "";
     }
 }

@@ -80,7 +80,7 @@ public class ActionCenterActivity extends BaseActivity<ActionCenterDelegate> {
                     public void run() {
                         // The next page starts one past the items already shown. With 20 items
                         // loaded, start becomes 21.
-                        start = adapter.getItemCount() + 1;
+                        start = (adapter == null ? 0 : adapter.getItemCount()) + 1;
                         onLoad();
                     }
                 }, 2000);
@@ -169,7 +169,7 @@ public class ActionCenterActivity extends BaseActivity<ActionCenterDelegate> {
                     // An item whose id matches the first entry of nongFuList opens that campaign's
                     // page. Every other item opens the detail page with the account as userCode
                     // and type=2.
-                    if (adapter.getItem(position).getActivityId().equals(nongFuList.get(0).getActivityId())) {
+                    if (!ListUtils.isEmpty(nongFuList) && adapter.getItem(position).getActivityId().equals(nongFuList.get(0).getActivityId())) {
                         NongFuShanQuanActivity.actionActivity(ActionCenterActivity.this, "https://service-host.example/smzj/nfsq/nfsqActivityOver.htm?userCode=" +
                                 PreferencesManger.getuserCode(ActionCenterActivity.this) + "&Id=" + nongFuList.get(0).getActivityId(), "农夫山泉活动");
                     } else {

@@ -48,7 +48,7 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
     private JavaScriptInterface javaScriptInterface;
     public static final int REQUEST_CODE_PERMISSION_CAMERA = 101;
     private boolean needClearHistory = false;
-    private String zhangYiURL;
+    private String zhangYiURL = "";
     boolean loadingFinished = true;
     boolean redirect = false;
     private AuthorizeEntity mAuthorizeEntity;
@@ -70,7 +70,7 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
     protected void onCreate(Bundle savedInstanceState) {
         javaScriptInterface = new HandHospitalActivity.JavaScriptInterface();
         client_id = getIntent().getStringExtra("client_id");
-        client_id = PreferencesUtils.getStringPreference(this, "client_id", AUTHORIZE_ZHANGSHANGYIYUAN);
+        if (client_id == null) client_id = PreferencesUtils.getStringPreference(this, "client_id", AUTHORIZE_ZHANGSHANGYIYUAN);
         getData();
         super.onCreate(savedInstanceState);
     }
@@ -186,7 +186,7 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
                 if (url.startsWith("tel:")) {
                     String iphone = url.substring(url.lastIndexOf(":") + 1);
                     Uri uri = Uri.parse("tel:" + iphone);
-                    Intent it = new Intent(Intent.ACTION_CALL, uri);
+                    Intent it = new Intent(Intent.ACTION_DIAL, uri);
                     it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     startActivity(it);
@@ -404,12 +404,13 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             switch (permissionType) {
                 case REQUEST_CODE_PERMISSION_CAMERA:
-                    if (!AndPermission.hasPermission(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (!AndPermission.hasPermission(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         AndPermission.with(this)
                                 .requestCode(REQUEST_CODE_PERMISSION_CAMERA)
                                 .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .callback(permissionListener)
                                 .start();
+                        return;
                     }
                     break;
             }

@@ -194,7 +194,7 @@ public class PublicCostActivity extends BaseActivity<PublicCostDelegate> impleme
                     // 36.
                     mStart = mStart + publicCostEntities.size();
                     mCount = mCount + publicCostEntities.size();
-                    mView.getTotal_record().setText("共" + publicCostEntities.size() + "条记录");
+                    mView.getTotal_record().setText("共" + publicCostAdapter.getItemCount() + "条记录");
                 } else {
                     alert("没有更多");
                 }
