@@ -487,9 +487,9 @@ final class Handlers {
         if (!o.has("new_flag")) o.addProperty("new_flag", "0");
         return o;
     }
-    static JsonObject bind(StubServer S, Req r, String idOrXh) {
+    static JsonObject bind(StubServer S, Req r, String id) {
         for (JsonObject o : S.mine("family", r))
-            if (!idOrXh.isEmpty() && (s(o, "useIdcard").equalsIgnoreCase(idOrXh) || s(o, "xh").equals(idOrXh))) return o;
+            if (!id.isEmpty() && s(o, "useIdcard").equalsIgnoreCase(id)) return o;
         return null;
     }
     static void flag(JsonObject o, int f, String msg) {

@@ -10,7 +10,7 @@ import android.os.Build;
  */
 public class PermissionUtils {
     public final static String REQUEST_CAMERA_PERMISSIONS = Manifest.permission.CAMERA;
-    public final static String REQUEST_LOCATION = Manifest.permission_group.LOCATION;
+    public final static String REQUEST_LOCATION = Manifest.permission.ACCESS_FINE_LOCATION;
     /**
      * Shares the value 1 with REQUEST_CALL_PHONE_PERMISSIONS, so results for both arrive with the
      * same request code.

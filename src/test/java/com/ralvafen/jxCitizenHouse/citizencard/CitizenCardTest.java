@@ -205,4 +205,22 @@ public class CitizenCardTest extends AppTest {
         String t = texts(icbc);
         assertTrue(t, t.contains("工商银行") && t.contains("中山路2号") && !t.contains("秀洲支行"));
     }
+
+    @Test
+    public void anOutletWithoutAnAddressShowsNoneWhenScrolledTo() throws Exception {
+        CitizenCardActivity hub = hub(rows("banks", 30, "{\"bank_name\":\"工商银行\",\"site_name\":\"支行#\",\"addr_det\":\"#号\"}")
+                .replace("]", ",{\"bank_name\":\"工商银行\",\"site_name\":\"无址支行\",\"addr_det\":\"\"}]"));
+        hub.findViewById(R.id.mNetworkStation).performClick();
+        BankStationActivity banks = next(hub, BankStationActivity.class);
+        await(() -> texts(banks).contains("工商银行"));
+        ((ListView) banks.findViewById(R.id.mListView)).performItemClick(null, 0, 0);
+        BankStationActivity icbc = next(banks, BankStationActivity.class);
+        ListView lv = icbc.findViewById(R.id.mListView);
+        await(() -> lv.getCount() == 31 && lv.getChildCount() > 0);
+        await(() -> {
+            lv.scrollListBy(lv.getHeight());
+            return lv.getLastVisiblePosition() == 30;
+        });
+        assertEquals("工商银行 | ", texts(lv.getChildAt(30 - lv.getFirstVisiblePosition())));
+    }
 }

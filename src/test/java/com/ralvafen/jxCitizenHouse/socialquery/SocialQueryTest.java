@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -210,6 +211,15 @@ public class SocialQueryTest extends AppTest {
         assertEquals((Y + 1) + "-01", ((TextView) p.findViewById(R.id.start_date)).getText().toString());
         click(p, R.id.search);
         assertEquals("结束时间不能早于开始时间", toast());
+        // February in the shown year offers its own days, no more
+        click(p, R.id.start_click);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((WheelView) d.findViewById(R.id.start_month)).setCurrentItem(1);
+        WheelView day = d.findViewById(R.id.start_day);
+        int last = new GregorianCalendar(Y, Calendar.FEBRUARY, 1).getActualMaximum(Calendar.DAY_OF_MONTH) - 1;
+        day.setCurrentItem(last);
+        day.setCurrentItem(last + 1);
+        assertEquals(last, day.getCurrentItem());
     }
 
     static TreatmentMixedTypeActivity benefit(int tile) {

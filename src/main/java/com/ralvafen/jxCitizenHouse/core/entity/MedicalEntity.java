@@ -232,7 +232,7 @@ public class MedicalEntity {
             return bczf;
         }
 
-        public void setBczf(int bczf) {
+        public void setBczf(double bczf) {
             this.bczf = bczf;
         }
 
@@ -240,7 +240,7 @@ public class MedicalEntity {
             return grxj;
         }
 
-        public void setGrxj(int grxj) {
+        public void setGrxj(double grxj) {
             this.grxj = grxj;
         }
     }

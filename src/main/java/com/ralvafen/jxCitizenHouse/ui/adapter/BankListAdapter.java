@@ -18,10 +18,11 @@ public class BankListAdapter extends CommonAdapter<BankEntity> {
 
     @Override
     public void convert(ViewHolder holder, BankEntity bankEntity, int position) {
-        // Without a detailed address the row shows only the bank name. Otherwise it shows the site
-        // name, and desc is set only in that branch.
+        // Without a detailed address the row shows only the bank name and an empty desc. Otherwise
+        // it shows the site name and its address.
         if (StringUtils.isEmpty(bankEntity.getAddr_det())) {
             holder.setText(R.id.itemName,bankEntity.getBank_name());
+            holder.setText(R.id.desc,"");
         } else {
             holder.setText(R.id.itemName,bankEntity.getSite_name());
             holder.setText(R.id.desc,bankEntity.getAddr_det());

@@ -204,13 +204,14 @@ public class BindAccountAdapter extends BaseAdapter {
                 viewHolder.setOnClickListener(viewHolder.bindButton, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mIFamilyBind.relieveBind(item.getXh());//重新解绑
+                        mIFamilyBind.relieveBind(item.getUseIdcard());//重新解绑
                     }
                 });
 
                 break;
 
             case 6://已解除绑定
+                viewHolder.setBackgroundColor(viewHolder.rootRelativeLayout,ContextCompat.getColor(mContext,R.color.white));
                 viewHolder.setText(viewHolder.bindPersonInfoText,relation + "  " + replaceFirstLetterWithStar(item.getUseName()) + "  " + StringUtils.hindBirthDayString(item.getUseIdcard()));
                 viewHolder.setText(viewHolder.bindPersonTipText,item.getBackTime());
                 viewHolder.setTextColor(viewHolder.bindPersonTipText,ContextCompat.getColor(mContext,R.color.TextColorGray));

@@ -132,7 +132,8 @@ public class PensionDatePickDialog extends Dialog {
      */
     private void updateDays(WheelView year, WheelView month, WheelView day, boolean start) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, year.getCurrentItem());
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.YEAR, Integer.parseInt(startYears[year.getCurrentItem()].replace("年", "")));
         calendar.set(Calendar.MONTH, month.getCurrentItem());
         int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         // Only the start pass rebuilds the day labels and adapter. Either way the selection is

@@ -66,6 +66,7 @@ public class FunctionView extends FrameLayout {
             if (typedArray.getString(1) == null)
                 mItemName.setText("测试6个字呃");
             else mItemName.setText(typedArray.getString(1));
+            typedArray.recycle();
         }
     }
 

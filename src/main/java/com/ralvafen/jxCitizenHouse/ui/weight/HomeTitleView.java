@@ -28,13 +28,10 @@ public class HomeTitleView extends FrameLayout {
     private TextView title_header_name;
     private TextView show_number;
 
-    /**
-     * This constructor, like the four-argument one, skips initView, so the child views stay null
-     * and every setter below throws.
-     */
     public HomeTitleView(Context context) {
         super(context);
         mContext = context;
+        initView(null);
 
     }
 
@@ -73,12 +70,15 @@ public class HomeTitleView extends FrameLayout {
         int showHeaderImage = typedArray.getInt(3, 8);
         title_left_image.setVisibility(showHeaderImage);
         title_left_image.setBorderColor(ContextCompat.getColor(mContext, R.color.background_divider_gray));
+        typedArray.recycle();
 
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public HomeTitleView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        mContext = context;
+        initView(attrs);
     }
 
 

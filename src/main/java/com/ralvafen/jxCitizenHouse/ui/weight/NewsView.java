@@ -74,9 +74,9 @@ public class NewsView extends FrameLayout {
     }
 
     private void initImg(String url) {
-        // Each call starts its own asynchronous load, and whichever load completes last sets the
-        // image. Reusing this view for another entry can therefore leave an older thumbnail in
-        // place.
+        // Each call starts its own asynchronous load; only the load for the entry the view shows
+        // now sets the image, so an older load that completes later leaves it alone.
+        mItemImage.setTag(url);
         ImageLoader.getInstance().loadImage(url, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
@@ -90,7 +90,9 @@ public class NewsView extends FrameLayout {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
-                mItemImage.setImageBitmap(loadedImage);
+                if (imageUri.equals(mItemImage.getTag())) {
+                    mItemImage.setImageBitmap(loadedImage);
+                }
 
             }
 

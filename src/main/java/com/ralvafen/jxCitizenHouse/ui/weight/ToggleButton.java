@@ -163,7 +163,7 @@ public class ToggleButton extends View {
     // 平移
     private float calcBTranslate(float animT) {
         // animT counts down from 1 to 0, so each formula gives the old position at 1 and the new
-        // one at 0. A difference with no case (0) yields 0, the off position.
+        // one at 0. A difference of 0 (a state set again) keeps the knob where the state rests.
         float x = 0;
         int wich = state - lastState;
         switch (wich) {
@@ -200,6 +200,11 @@ public class ToggleButton extends View {
                 break;
             case 3:
                 x = bOnLeftX - (bOnLeftX - bOffLeftX) * animT;
+                break;
+            case 0:
+                if (state == STATE_SWITCH_ON) {
+                    x = bOnLeftX;
+                }
                 break;
         }
         return x - bOffLeftX;
@@ -435,6 +440,16 @@ public class ToggleButton extends View {
 			super.writeToParcel(out, flags);
 			out.writeInt(isOpened ? 1 : 0);
 		}
+
+		public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+			public SavedState createFromParcel(Parcel in) {
+				return new SavedState(in);
+			}
+
+			public SavedState[] newArray(int size) {
+				return new SavedState[size];
+			}
+		};
 
 	}
 }

@@ -22,6 +22,7 @@ public class TwoTextView extends FrameLayout {
 		itemRightText = (TextView) findViewById(R.id.itemRightText);
 		itemLeftText = (TextView) findViewById(R.id.itemLeftText);
 		itemLeftText.setText(typedArray.getString(0));
+		typedArray.recycle();
 	}
 	
 	public void setData(String msg){

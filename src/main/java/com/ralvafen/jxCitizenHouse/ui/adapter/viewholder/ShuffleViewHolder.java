@@ -64,7 +64,7 @@ public class ShuffleViewHolder extends Shuffle.ViewHolder{
         } else {
             // a is the spent part and b the total. For example, a=30 and b=120 give values {25,
             // 75}, a start of -75-45 = -120, and a second line of "90.00".
-            Double a = Double.parseDouble(entity.getMedical().getLnxfe());
+            Double a = StringUtils.isEmpty(entity.getMedical().getLnxfe()) ? 0 : Double.parseDouble(entity.getMedical().getLnxfe());
             Double b = Double.parseDouble(entity.getMedical().getLnhre());
 
             // Equal amounts fill the first segment completely and leave the start angle unchanged.
@@ -110,7 +110,7 @@ public class ShuffleViewHolder extends Shuffle.ViewHolder{
             lineTextView1.setText("0.00");
             lineTextView2.setText("0.00");
         } else {
-            Double a = Double.parseDouble(entity.getMedical().getBnxfe());
+            Double a = StringUtils.isEmpty(entity.getMedical().getBnxfe()) ? 0 : Double.parseDouble(entity.getMedical().getBnxfe());
             Double b = Double.parseDouble(entity.getMedical().getDnhre());
             // This is the same split as setData2, with Bnxfe as the spent part of Dnhre.
             if (a.doubleValue() == b.doubleValue()) {
