@@ -139,7 +139,7 @@ final class Handlers {
             String id = r.p("useIdcard");
             if (r.p("useName").isEmpty() || id.isEmpty() || !r.p("relation").matches("[123]")) throw new Fail(1, "请填写完整的绑定信息");
             if (id.equalsIgnoreCase(s(r.u, "account"))) throw new Fail(1, "不能绑定本人");
-            JsonObject row = bind(S, r, id);
+            JsonObject row = bind(S, r, r.p("xh").isEmpty() ? id : r.p("xh"));
             if (row != null && s(row, "dealFlag").matches("[124]")) throw new Fail(1, "该成员已绑定或正在审核");
             if (row == null) {
                 int xh = 0;
@@ -148,7 +148,7 @@ final class Handlers {
                     "authIdcard", s(r.u, "account"), "authSbbh", s(r.u, "code"));
                 S.t("family").add(row);
             }
-            for (String k : new String[]{"useName", "relation", "tel"}) row.addProperty(k, r.p(k));
+            for (String k : new String[]{"useIdcard", "useName", "relation", "tel"}) row.addProperty(k, r.p(k));
             flag(row, 1, "审核中");
             return obj("xh", s(row, "xh"));
         });

@@ -11,12 +11,14 @@ import com.ralvafen.jxCitizenHouse.utils.sharePreferences.PreferencesManger;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +43,13 @@ public class StartAndLoginTest extends AppTest {
         HomeActivity home = next(splashWaited(), HomeActivity.class);
         await(() -> texts(home).contains("社保卡换发通知"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.title_header_name).getVisibility());
+    }
+
+    @Test
+    public void leavingTheSplashScreenEarlyGoesNowhere() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ralvafen.jxCitizenHouse.messages;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -25,12 +26,14 @@ import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.IndividualSett
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.LoginActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.PersonalCenterActivity;
 import com.ralvafen.jxCitizenHouse.ui.weight.TextWithLeftAndRightImageView;
+import com.ralvafen.jxCitizenHouse.utils.sharePreferences.PreferencesManger;
 import com.yanglaoClient.mvp.util.core.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -121,6 +124,16 @@ public class MenuAndFamilyTest extends AppTest {
         add.findViewById(R.id.submit).performClick();
     }
 
+    /** Taps the refused row's 重新绑定, fills the form (父母) and confirms it. */
+    private static FamilyAddActivity rebind(FamilyShareActivity fs, String name, String id) {
+        click(fs, "重新绑定");
+        FamilyAddActivity add = next(fs, FamilyAddActivity.class);
+        assertTrue(texts(add).contains("重新绑定"));
+        submit(add, name, id, 0);
+        next(add, AddMemberInfoSure.class).findViewById(R.id.sure_sure).performClick();
+        return add;
+    }
+
     @Test
     public void menuSettingsOpenAfterLoginAndAddAndDeleteServices() throws Exception {
         serveUser("\"menus\":[\"17114\"]", MENUS);
@@ -144,6 +157,18 @@ public class MenuAndFamilyTest extends AppTest {
         await(() -> texts(rv).equals("社保缴费 | "));
         assertEquals(Arrays.asList("17101"), server.user(ACCOUNT).get("menus"));
         assertEquals("删除成功", toast());
+    }
+
+    @Test
+    public void sortAndDoneWithoutAListSendNothing() throws Exception {
+        serveUser("\"menus\":[\"17114\"]", MENUS);
+        login();
+        GlobalConfig.BASE_URL = "http://127.0.0.1:1";   // nothing listens: the list fails as with no network
+        IndividualSettingActivity s = start(IndividualSettingActivity.class);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(s, "排序");
+        click(s, "完成");
+        assertEquals(Arrays.asList("17114"), server.user(ACCOUNT).get("menus"));
     }
 
     @Test
@@ -174,6 +199,9 @@ public class MenuAndFamilyTest extends AppTest {
         assertEquals("file:///android_asset/familyAccount.html", shadowOf((WebView) agree.findViewById(R.id.mWebView)).getLastLoadedUrl());
         agree.getAssets().open("familyAccount.html").close();
         agree.findViewById(R.id.sure).performClick();
+        assertNull(shadowOf(agree).getNextStartedActivity());
+        agree.findViewById(R.id.select_linear).performClick();
+        agree.findViewById(R.id.sure).performClick();
         FamilyShareActivity fs = next(agree, FamilyShareActivity.class);
         shows(fs, "父母  *四  330402********201X | 2018-03-01 | 解除绑定 | 子女  *六");
         assertTrue(texts(fs).contains("配偶  *五  330402********3019 | 2018-03-01 | 恢复绑定"));
@@ -192,6 +220,22 @@ public class MenuAndFamilyTest extends AppTest {
             }
         }
         await(() -> binding(ZHAO) == null && !texts(fs).contains("*六"));
+    }
+
+    @Test
+    public void aDeniedCameraOpensNothingAndAGrantedOneAfterAFaceLoginOpensTheAgreement() throws Exception {
+        serveUser("\"face\":\"\"", "");
+        login();
+        PersonalCenterActivity pc = start(PersonalCenterActivity.class);
+        pc.findViewById(R.id.family_share).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(pc).getLastRequestedPermission();
+        shadowOf(pc).clearNextStartedActivities();   // the permission prompt
+        pc.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(pc).getNextStartedActivity());
+        PreferencesManger.setFaceLoginState(pc, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        pc.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        next(pc, FamilyAccountAgreementActivity.class);
     }
 
     @Test
@@ -219,14 +263,22 @@ public class MenuAndFamilyTest extends AppTest {
         click(fs, "解除绑定");
         shows(fs, "配偶  *七  330402********5026 | 解绑中");
         assertEquals(4L, binding(QIAN).get("dealFlag"));
-        click(fs, "重新绑定");
-        FamilyAddActivity add = next(fs, FamilyAddActivity.class);
-        assertTrue(texts(add).contains("重新绑定"));
-        submit(add, "王五", WANG, 0);
-        next(add, AddMemberInfoSure.class).findViewById(R.id.sure_sure).performClick();
+        FamilyAddActivity add = rebind(fs, "王五", WANG);
         shows(fs, "父母  *五  330402********3019 | 审核需要5-10分钟，请稍候查看 | 审核中");
         assertTrue(add.isFinishing());
         assertEquals(1L, binding(WANG).get("dealFlag"));
+    }
+
+    @Test
+    public void rebindingARefusedMemberRenewsItsRecord() throws Exception {
+        serveUser("\"face\":\"\"", family(bind("5", QIAN, "李四", "1", 3)));
+        login();
+        FamilyShareActivity fs = start(FamilyShareActivity.class);
+        shows(fs, "重新绑定");
+        rebind(fs, "李四", LI);
+        shows(fs, "父母  *四  330402********201X | 审核需要5-10分钟，请稍候查看 | 审核中");
+        assertEquals(1, server.rows("family").size());
+        assertEquals("5", binding(LI).get("xh"));
     }
 
     @Test

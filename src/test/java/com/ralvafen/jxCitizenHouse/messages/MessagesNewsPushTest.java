@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ralvafen.jxCitizenHouse.AppTest;
 import com.ralvafen.jxCitizenHouse.R;
+import com.ralvafen.jxCitizenHouse.configs.GlobalConfig;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.HomeActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.NewsDetailActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.NewsListActivity;
@@ -157,6 +158,32 @@ public class MessagesNewsPushTest extends AppTest {
     }
 
     @Test
+    public void aFailedFirstPageShowsNoRowsAndLoadMoreAndClearAllKeepTheListTrue() throws Exception {
+        serve(messages(3));
+        login();
+        PersonalCenterActivity pc = start(PersonalCenterActivity.class);
+        GlobalConfig.BASE_URL = "http://127.0.0.1:1";   // nothing listens: the first page fails as with no network
+        MessageActivity m = messageCentre(pc);
+        await(() -> texts(m).contains("暂无数据") && rows(list(m)) == 0);
+        GlobalConfig.BASE_URL = server.baseUrl();
+        PullLoadMoreRecyclerView plv = m.findViewById(R.id.message_recycler);
+        plv.loadMore();
+        await(() -> rows(list(m)) == 3);
+        click(m, "清空");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(m, "清除");
+        await(() -> rows(list(m)) == 0 && server.rows("messages").size() == 1);
+        server.stop();
+        serve(messages(2));
+        login();
+        plv.loadMore();
+        await(() -> rows(list(m)) == 2);
+        row(list(m), 1).performClick();
+        assertEquals("https://service.example/smzj/medical/activitdetailHtml.htm?activityId=2&userCode=" + ACCOUNT + "&type=1",
+                shadowOf((WebView) next(m, MessageDetailActivity.class).findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
     public void readingAMessageOpensItsPageAndMarksItRead() throws Exception {
         serve(messages(2));
         login();
@@ -182,13 +209,37 @@ public class MessagesNewsPushTest extends AppTest {
                 shadowOf((WebView) next(m, MessageDetailActivity.class).findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
-    @Test
-    public void newsTickerOpensThePagedNewsListAndAnArticle() throws Exception {
+    /** n news items, ids n1.., titled 新闻i. */
+    private static String news(int n) {
         StringBuilder news = new StringBuilder(",\"news\":[");
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= n; i++) {
             news.append(i > 1 ? "," : "").append("{\"news_id\":\"n" + i + "\",\"news_title\":\"新闻" + i + "\",\"content\":\"内容" + i + "\",\"image_id\":\"" + i + "\"}");
         }
-        serve(news + "]");
+        return news + "]";
+    }
+
+    @Test
+    public void newsListLoadsMoreWhenEmptyAndRefreshShowsTheNewPage() throws Exception {
+        serve("");
+        NewsListActivity list = start(NewsListActivity.class);
+        PullLoadMoreRecyclerView plv = list.findViewById(R.id.mNewsListView);
+        plv.loadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        server.stop();
+        serve(news(1));
+        plv.loadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> rows(plv.getRecyclerView()) == 1);
+        server.stop();
+        serve(news(2));
+        plv.refresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> rows(plv.getRecyclerView()) == 2);
+    }
+
+    @Test
+    public void newsTickerOpensThePagedNewsListAndAnArticle() throws Exception {
+        serve(news(12));
         HomeActivity home = start(HomeActivity.class);
         await(() -> texts(home).contains("新闻1"));
         home.findViewById(R.id.home_ad).performClick();

@@ -243,6 +243,18 @@ public class UserCentreTest extends AppTest {
     }
 
     @Test
+    public void settingsCloseTheirDialogWhenThePushCallsFail() throws Exception {
+        serve("");
+        PersonalCenterActivity pc = centre();
+        GlobalConfig.BASE_URL = "http://127.0.0.1:1";   // nothing listens: the calls fail as with no network
+        SettingActivity s = open(pc, R.id.setting, SettingActivity.class);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        s.findViewById(R.id.toggle).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void pointsShowTheServersCredits() throws Exception {
         serve(USER.replace("}", ",\"credits\":\"120\"}"), "");
         IntegrateActivity points = open(centre(), R.id.integrate, IntegrateActivity.class);

@@ -218,14 +218,16 @@ public class PersonalBiz {
     /**
      * 添加亲情绑定
      */
-    public static void addContract(Context context, String useName, String useIdcard, String relation, String tel, Callback<NetBaseBean> callback) {
+    public static void addContract(Context context, String useName, String useIdcard, String relation, String tel, String xh, Callback<NetBaseBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         // useIdcard is also the key that relieveBind, recoverBind and deleteBind use to identify
-        // the bound person. It must carry the same value that was sent here.
+        // the bound person. It must carry the same value that was sent here. xh names the record
+        // that a rebind renews; null (not sent) adds a new member.
         params.put("useName", useName);
         params.put("useIdcard", useIdcard);
         params.put("relation", relation);
         params.put("tel", tel);
+        params.put("xh", xh);
         MyRequestClient.post(context, "/personal/addfamilybind.htm", params, callback);
 
     }

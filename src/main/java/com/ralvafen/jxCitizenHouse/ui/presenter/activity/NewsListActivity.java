@@ -66,8 +66,8 @@ public class NewsListActivity extends BaseActivity<NewsDelegate>{
                     @Override
                     public void run() {
                         // The next page starts after the items already shown. For example, 20
-                        // loaded items give start = 20.
-                        start = newsAdapter.getItemCount();
+                        // loaded items give start = 20; with no list shown yet it is the first page.
+                        start = newsAdapter == null ? 0 : newsAdapter.getItemCount();
                         onLoad();
                     }
                 }), 2000);
@@ -103,8 +103,8 @@ public class NewsListActivity extends BaseActivity<NewsDelegate>{
     }
 
     /**
-     * The first non-empty result creates the adapter. Later results are only appended when start
-     * is not 0, so with an existing adapter and start 0 the list stays as it is.
+     * The first non-empty result creates the adapter. Later results are appended when start is not
+     * 0; with an existing adapter and start 0 (a refresh) they replace the list.
      */
     private void setData(List<NewListEntity> list) {
 
@@ -121,6 +121,8 @@ public class NewsListActivity extends BaseActivity<NewsDelegate>{
                 // An empty result when loading more only shows a notice. The list is unchanged.
                 alert("没有更多数据了");
             }
+        } else {
+            newsAdapter.refreshItems(list);
         }
 
         // Without an adapter there are no items to click.

@@ -83,7 +83,9 @@ public class SplashActivity extends BaseActivity<SplashDelegate> {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Also dismisses the login dialog so it does not outlive the activity.
+		// Drops the pending two-second step and dismisses the login dialog, so neither outlives
+		// the activity.
+		handler.removeCallbacksAndMessages(null);
 		handler = null;
 		loginDialog.dismiss();
 	}

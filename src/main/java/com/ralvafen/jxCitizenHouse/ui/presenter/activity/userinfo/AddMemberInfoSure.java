@@ -62,8 +62,8 @@ public class AddMemberInfoSure extends BaseActivity<AddMemberInfoSureDelegate> i
                 finish();
                 break;
             case R.id.sure_sure:
-                // A non-empty xh takes the rebind path. Both paths send the same four values to
-                // PersonalBiz.addContract, and xh is not one of them.
+                // A non-empty xh takes the rebind path, which also sends xh to
+                // PersonalBiz.addContract so that the record is renewed rather than added again.
                 if (xh != null && !xh.equals("")){
                     ReBindContract(userName, idCard, relation, phone);
                 }else {
@@ -75,7 +75,7 @@ public class AddMemberInfoSure extends BaseActivity<AddMemberInfoSureDelegate> i
         }
     }
     private void ReBindContract(String userName, String idCard, String relative, String phone){
-        PersonalBiz.addContract(this, userName, idCard, relative, phone, new MyRequestClient.Callback<NetBaseBean>() {
+        PersonalBiz.addContract(this, userName, idCard, relative, phone, xh, new MyRequestClient.Callback<NetBaseBean>() {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 // On failure the screen stays open and shows the server message, so the user can
@@ -106,7 +106,7 @@ public class AddMemberInfoSure extends BaseActivity<AddMemberInfoSureDelegate> i
         // The dialog is closed both in callback and in onError, so it is dismissed whether the
         // request succeeds or fails.
         showRequestDialog("", true, true);
-        PersonalBiz.addContract(this, userName, idCard, relative, phone, new MyRequestClient.Callback<NetBaseBean>() {
+        PersonalBiz.addContract(this, userName, idCard, relative, phone, null, new MyRequestClient.Callback<NetBaseBean>() {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 closeRequestDialog();

@@ -53,11 +53,17 @@ public class FamilyAccountAgreementActivity extends BaseActivity<FamilyAccountAg
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.select_linear:
+                hasAgree = true;
                 mView.getSelect_image().setImageResource(R.mipmap.xuanzhong);
                 break;
             case R.id.sure:
-                // Agreement is recorded under the key "hasAgreeFamilyAccount". Finishing
-                // afterwards means Back from the share screen does not return here.
+                // Only a ticked agreement goes on. It is recorded under the key
+                // "hasAgreeFamilyAccount". Finishing afterwards means Back from the share screen
+                // does not return here.
+                if (!hasAgree) {
+                    alert("请先阅读并同意以上协议");
+                    break;
+                }
                 FamilyShareActivity.actionActivity(this);
                 PreferencesUtils.setBooleanPreference(this,"hasAgreeFamilyAccount",true);
                 finish();

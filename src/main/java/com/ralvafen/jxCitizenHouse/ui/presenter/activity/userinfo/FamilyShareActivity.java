@@ -217,8 +217,8 @@ public class FamilyShareActivity extends BaseActivity<FamilyShareDelegate> imple
     private SwipeMenuListView.OnMenuItemClickListener menuListener = new SwipeMenuListView.OnMenuItemClickListener() {
         @Override
         public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-            // Index 0 falls through to 1, so either button removes the row at position. This
-            // changes only the local adapter and sends no request to the server.
+            // Index 0 falls through to 1, so either button removes the row at position. removeItem
+            // also asks the server to delete it (deleteBind), whose answer reloads both lists.
             switch (index) {
                 case 0:
                     // delete

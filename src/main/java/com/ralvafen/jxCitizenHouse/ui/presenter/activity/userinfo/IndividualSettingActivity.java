@@ -100,8 +100,8 @@ public class IndividualSettingActivity extends BaseActivity<IndividualSettingDel
             @Override
             public void onClick(View view) {
                 // The order sent is the adapter list as it stands after dragging. The mode changes
-                // only when the server confirms it.
-                if(isScore){
+                // only when the server confirms it. Without a loaded list there is nothing to send.
+                if(isScore && personalSettingAdapter != null){
                     Gson gson = new Gson();
                     String json = gson.toJson(personalSettingAdapter.getList());
                     sortMenu(json);

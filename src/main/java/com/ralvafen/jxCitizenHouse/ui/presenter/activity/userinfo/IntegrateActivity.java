@@ -24,10 +24,9 @@ public class IntegrateActivity extends BaseActivity<IntegrateDelegate> {
 
     @Override
     public void created(Bundle savedInstanceState) {
-        // Both rule lines are appended to the view's existing text with no line break between
-        // them.
-        mView.getIntegrate_rule().append("一.客户范围：所有有效注册用户");
-        mView.getIntegrate_rule().append("二.积分组成：消费积分和登录积分");
+        // Both rule lines are appended to the view's existing text, each on a line of its own.
+        mView.getIntegrate_rule().append("\n一.客户范围：所有有效注册用户");
+        mView.getIntegrate_rule().append("\n二.积分组成：消费积分和登录积分");
         getData();
     }
 

@@ -37,7 +37,7 @@ public class MessageActivity extends BaseActivity<MessageDelegate> {
      * Page size sent with every list request.
      */
     private final int MESSAGE_EVERY_REQUEST_COUNT = 20;
-    private ArrayList<MessageEntity> messageEntities;
+    private ArrayList<MessageEntity> messageEntities = new ArrayList<>();
     private SimpleTouchHelperCallBack simpleTouchHelperCallBack;
     private ItemTouchHelper itemTouchHelper;
     /**
@@ -50,7 +50,7 @@ public class MessageActivity extends BaseActivity<MessageDelegate> {
     @Override
     public void created(Bundle savedInstance) {
         mView.getMessage_recycler().setLinearLayout();
-        recyclerAdapter = new MessageAdapter(R.layout.view_message,null,new IremoveMessage(){
+        recyclerAdapter = new MessageAdapter(R.layout.view_message,messageEntities,new IremoveMessage(){
 
             @Override
             public void removeMessage(String id) {
@@ -122,6 +122,9 @@ public class MessageActivity extends BaseActivity<MessageDelegate> {
                         if(data.isSuccess()){
 
                             View view = LayoutInflater.from(MessageActivity.this).inflate(R.layout.view_empty_data,null);
+                            // The cleared messages leave the lists that clicks and paging use too.
+                            messageEntities.clear();
+                            messageCount = 0;
                             recyclerAdapter.refreshItems(null);
                             mView.getMessage_recycler().setEmptyView(view);
                             mView.getMessage_recycler().showEmptyView();
@@ -153,14 +156,9 @@ public class MessageActivity extends BaseActivity<MessageDelegate> {
         MessageCenterBiz.getMessageList(this, "1", String.valueOf(MESSAGE_EVERY_REQUEST_COUNT), new MyRequestClient.Callback<NetBaseBean>() {
             @Override
             public void onError(NetBaseBean data) {
-                List<MessageEntity> entities = new ArrayList<MessageEntity>();
-                MessageEntity messageEntity = new MessageEntity();
-                messageEntity.setRealSendTime("test");
-                messageEntity.setTitle("test");
-                entities.add(new MessageEntity());
-                entities.add(new MessageEntity());
-                entities.add(new MessageEntity());
-                recyclerAdapter.refreshItems(entities);
+                View view = LayoutInflater.from(MessageActivity.this).inflate(R.layout.view_empty_data,null);
+                mView.getMessage_recycler().setEmptyView(view);
+                mView.getMessage_recycler().showEmptyView();
             }
 
             @Override
@@ -298,7 +296,7 @@ public class MessageActivity extends BaseActivity<MessageDelegate> {
             // colours unchanged.
             if("0".equals(item.getReadFlag())){
                 viewHolder.setTextColor(R.id.title, ContextCompat.getColor(viewHolder.getContext(), R.color.viewfinder_frame));
-                viewHolder.setTextColor(R.id.content, R.color.gray);
+                viewHolder.setTextColor(R.id.content, ContextCompat.getColor(viewHolder.getContext(), R.color.gray));
             }else if("1".equals(item.getReadFlag())){
                 viewHolder.setTextColor(R.id.title, ContextCompat.getColor(viewHolder.getContext(), R.color.gray));
                 viewHolder.setTextColor(R.id.content, ContextCompat.getColor(viewHolder.getContext(), R.color.gray));

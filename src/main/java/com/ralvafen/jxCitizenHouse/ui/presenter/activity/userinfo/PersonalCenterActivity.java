@@ -168,8 +168,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterDelegate>
                 MessageActivity.actionActivity(this);
                 break;
             case R.id.family_share:
-                // Camera permission uses request code 1. When permission is not yet granted, the
-                // result for code 1 in onRequestPermissionsResult starts the face check.
+                // Camera permission uses request code 1. When permission is not yet granted, a
+                // granted result for code 1 in onRequestPermissionsResult goes on from there.
                 if (PermissionUtils.insertDummyContactWrapper(this, Manifest.permission.CAMERA, 1)) {
                     // The face-login flag persists in preferences and is cleared on logout. While
                     // it is set, family sharing opens without a new liveness check.
@@ -323,9 +323,14 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterDelegate>
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Code 1 is the camera request from the family share click. Any result for it starts the
-        // liveness screen.
-        if (requestCode == 1) {
+        // Code 1 is the camera request from the family share click. Once the camera is granted the
+        // click goes on as it would have: to the agreement after a face login, else to the
+        // liveness screen. A denial does nothing.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (PreferencesManger.getFaceLoginState(this)) {
+                goFamilyShare();
+                return;
+            }
             // Same settings and request code 123 as showFaceSDK, so the result arrives in
             // onActivityResult.
             Intent intent = new Intent(this, LiveDetectActivity.class);

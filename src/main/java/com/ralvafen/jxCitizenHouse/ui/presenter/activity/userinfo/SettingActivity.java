@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity<SettingDelegate> implements Vi
 
             @Override
             public void onError(NetBaseBean bean) {
-
+                closeRequestDialog();
             }
         });
 
@@ -159,6 +159,7 @@ public class SettingActivity extends BaseActivity<SettingDelegate> implements Vi
 
             @Override
             public void onError(NetBaseBean bean) {
+                closeRequestDialog();
                 alert(bean.getMessage());
             }
         });
