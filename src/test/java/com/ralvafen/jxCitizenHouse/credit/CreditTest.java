@@ -24,6 +24,8 @@ import com.ralvafen.jxCitizenHouse.ui.weight.haining.SesameCreditPanel;
 import com.yanglaoClient.http.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -31,6 +33,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,6 +203,39 @@ public class CreditTest extends AppTest {
             android.app.Activity a = start(c);
             settle();
             assertEquals(c == HonorActivity.class ? "暂无荣誉事迹信息" : "暂无数据", texts(a.findViewById(R.id.rl_empty)).replace(" | ", ""));
+        }
+    }
+
+    @Test
+    public void scoreThatIsNoWholeNumberShowsNoDialAndNoCrash() throws Exception {
+        for (String xyfs : new String[]{"null", "''", "'-'", "'720.5'"}) {
+            serve((",'credit':[{'sfzh':'" + ACCOUNT + "','xyfs':" + xyfs + ",'name':'张三','xyys':'A(较好)'}]").replace('\'', '"'));
+            InfoShowActivity show = infoShow();
+            assertEquals("", dial(show));
+            show.findViewById(R.id.mSearch).performClick();
+            CreditInfoSearchActivity data = next(show, CreditInfoSearchActivity.class);
+            await(() -> texts(data).contains("张三"));
+            assertEquals(xyfs.replace("'", "").replace("null", ""), ((android.widget.TextView) data.findViewById(R.id.tv_xyfs)).getText().toString());
+            server.stop();
+        }
+    }
+
+    @Test
+    public void failedRequestClosesDialogAndSaysSo() throws Exception {
+        serve("");
+        login();
+        server.stop();
+        for (Class<? extends android.app.Activity> c : Arrays.asList(InfoShowActivity.class, CreditInfoSearchActivity.class,
+                HonorActivity.class, InfoFromCourtActivity.class, InfoFromGovernmentActivity.class)) {
+            android.app.Activity a = start(c);
+            settle();
+            assertEquals(c.getSimpleName(), "网络连接失败，请检查网络", toast());
+            ShadowToast.reset();
+            assertFalse(c.getSimpleName(), ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            if (a instanceof InfoShowActivity) {
+                a.findViewById(R.id.mReading).performClick();
+                assertNull(shadowOf(a).getNextStartedActivity());
+            }
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.ralvafen.jxCitizenHouse.ui.view.activity;
 
-import android.support.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -93,10 +92,10 @@ public class CreditInfoSearchDelegate extends AppDelegate{
         iv_person.setImageBitmap(ImageUtils.getBitmapByBase64(customerInfo.getRkzp()));
     }
     /**
-     * Matches an optional sign followed by digits with an optional decimal part, or a bare decimal
-     * part such as ".5". The empty string also matches.
+     * Matches an optional sign followed by digits, so Integer.parseInt gets no decimal, empty
+     * string or lone sign. Null does not match.
      */
-    public static boolean isNum(@NonNull String str) {
-        return str.matches("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+))?)$");
+    public static boolean isNum(String str) {
+        return str != null && str.matches("^[-+]?[0-9]+$");
     }
 }

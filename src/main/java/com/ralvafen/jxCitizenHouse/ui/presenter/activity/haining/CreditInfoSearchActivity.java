@@ -52,8 +52,8 @@ public class CreditInfoSearchActivity extends BaseActivity<CreditInfoSearchDeleg
     @Override
     public void created(Bundle bundle) {
 
-        // The dialog opens before the request. The callback closes it before branching, so it is
-        // dismissed on both the success and the failure path.
+        // The dialog opens before the request. The callback closes it before branching and onError
+        // closes it too, so it is dismissed on both the success and the failure path.
         showRequestDialog("数据加载中",true,false);
         HaiNingBiz.getUserData(this, PreferencesManger.getAccount(this), new MyRequestClient.Callback<NetBaseBean>() {
             @Override
@@ -71,7 +71,8 @@ public class CreditInfoSearchActivity extends BaseActivity<CreditInfoSearchDeleg
 
             @Override
             public void onError(NetBaseBean data) {
-
+                closeRequestDialog();
+                alert(data.getMessage());
             }
         });
     }

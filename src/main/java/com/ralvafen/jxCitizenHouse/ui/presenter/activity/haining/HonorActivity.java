@@ -61,7 +61,8 @@ public class HonorActivity extends BaseActivity<HonorDelegate> implements View.O
 
             @Override
             public void onError(NetBaseBean data) {
-
+                closeRequestDialog();
+                alert(data.getMessage());
             }
         });
     }

@@ -132,7 +132,8 @@ public class InfoFromCourtActivity extends BaseActivity<InfoFromCourtDelegate> i
 
             @Override
             public void onError(NetBaseBean data) {
-
+                closeRequestDialog();
+                alert(data.getMessage());
             }
         });
     }

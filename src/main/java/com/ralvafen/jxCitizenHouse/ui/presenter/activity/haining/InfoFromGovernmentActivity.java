@@ -51,7 +51,7 @@ public class InfoFromGovernmentActivity extends BaseActivity<InfoFromGovernmentD
 
             @Override
             public void onError(NetBaseBean data) {
-
+                alert(data.getMessage());
             }
         });
     }

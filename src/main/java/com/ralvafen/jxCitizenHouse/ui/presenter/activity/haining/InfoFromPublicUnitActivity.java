@@ -60,7 +60,8 @@ public class InfoFromPublicUnitActivity extends BaseActivity<InfoFromPubicUnitDe
 
             @Override
             public void onError(NetBaseBean data) {
-
+                closeRequestDialog();
+                alert(data.getMessage());
             }
         });
     }

@@ -13,6 +13,7 @@ import com.ralvafen.jxCitizenHouse.core.http.HaiNingBiz;
 import com.ralvafen.jxCitizenHouse.core.http.request.MyRequestClient;
 import com.ralvafen.jxCitizenHouse.ui.popupWindow.CreditHelpPop;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.BaseActivity;
+import com.ralvafen.jxCitizenHouse.ui.view.activity.CreditInfoSearchDelegate;
 import com.ralvafen.jxCitizenHouse.ui.view.activity.InfoShowDelegate;
 import com.ralvafen.jxCitizenHouse.ui.weight.haining.SesameCreditPanel;
 import com.ralvafen.jxCitizenHouse.ui.weight.haining.SesameItemModel;
@@ -67,8 +68,8 @@ public class InfoShowActivity extends BaseActivity<InfoShowDelegate> implements 
     }
 
     /**
-     * Loads the evaluation for the stored account. A response whose code is not 0 creates no panel
-     * and leaves the screen as it is.
+     * Loads the evaluation for the stored account. A response whose code is not 0, or whose score
+     * is missing or not a whole number, creates no panel and leaves the screen as it is.
      */
     private void getData() {
         Log.d("InfoShowActivity", PreferencesManger.getAccount(this));
@@ -84,10 +85,10 @@ public class InfoShowActivity extends BaseActivity<InfoShowDelegate> implements 
                     panel = new SesameCreditPanel(InfoShowActivity.this);
                     panel.setCallBack(callBack);
                     //信用分为0表示没有信用报告
-                    if (entity.getXyfs().equals("0")) {
+                    if ("0".equals(entity.getXyfs())) {
                         alert("系统暂无您的信用报告");
                         finish();
-                    } else {
+                    } else if (CreditInfoSearchDelegate.isNum(entity.getXyfs())) {
                         intoViews(Integer.parseInt(entity.getXyfs()));
                     }
                 }
@@ -95,7 +96,7 @@ public class InfoShowActivity extends BaseActivity<InfoShowDelegate> implements 
 
             @Override
             public void onError(NetBaseBean data) {
-
+                alert(data.getMessage());
             }
         });
     }
@@ -188,8 +189,12 @@ public class InfoShowActivity extends BaseActivity<InfoShowDelegate> implements 
                 creditHelpPop.showFromBottom();
                 break;
             }
-            // The four sub-scores come from the entity that getData stores when its callback runs.
+            // The four sub-scores come from the entity that getData stores when its callback runs;
+            // until then, or when the request failed, the button does nothing.
             case R.id.mReading:
+                if (entity == null) {
+                    break;
+                }
                 Intent it = new Intent(this, FourDimensionalActivity.class);
                 it.putExtra("sfnlfs", entity.getSfnlfs());
                 it.putExtra("lynlfs", entity.getLynlfs());
