@@ -22,6 +22,7 @@ import com.ralvafen.jxCitizenHouse.ui.presenter.activity.NewsDetailActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.socialService.*;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.LoginActivity;
 import com.ralvafen.jxCitizenHouse.ui.weight.wheel.WheelView;
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -176,6 +177,7 @@ public class SocialQueryTest extends AppTest {
         await(() -> lv.getExpandableListAdapter() != null);
         assertTrue(texts(lv.getExpandableListAdapter().getGroupView(0, false, null, lv)).contains("2016 | 960 | 8800"));
         assertTrue(texts(lv.getExpandableListAdapter().getChildView(0, 0, true, null, lv)).contains("嘉兴本级 | 9100 | 7000 | 300 | 3.5%"));
+        assertEquals(View.GONE, p.findViewById(R.id.noData).getVisibility());
     }
 
     @Test
@@ -237,6 +239,10 @@ public class SocialQueryTest extends AppTest {
         serve(",\"unemployed\":[{" + O + "\"syzh\":\"SY2017\",\"xsny\":\"" + Y + "-04\",\"ylbz\":\"120\",\"syje\":\"1500\"}]");
         login();
         TreatmentMixedTypeActivity t = benefit(R.id.mUnEmploymentInsurance);
+        PullLoadMoreRecyclerView list = t.findViewById(R.id.recycler);
+        list.refresh();
+        assertEquals("请输入失业证号", toast());
+        assertFalse(list.isRefresh() || ShadowDialog.getLatestDialog().isShowing());
         click(t, R.id.search);
         assertEquals("请输入失业证号", toast());
         ((TextView) t.findViewById(R.id.lost_job_id)).setText("SY");

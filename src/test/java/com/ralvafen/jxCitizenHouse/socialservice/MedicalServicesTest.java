@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import com.ralvafen.jxCitizenHouse.AppTest;
 import com.ralvafen.jxCitizenHouse.R;
+import com.ralvafen.jxCitizenHouse.configs.GlobalConfig;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.MineQueryActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.NewsDetailActivity;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.citizenCard.PublicStationActivity;
@@ -27,12 +28,15 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.ralvafen.jxCitizenHouse.socialquery.SocialQueryTest.item;
 import static com.ralvafen.jxCitizenHouse.socialquery.SocialQueryTest.tap;
@@ -144,9 +148,8 @@ public class MedicalServicesTest extends AppTest {
         DrugstoreActivity d = next(tap(R.id.mDrugstore), DrugstoreActivity.class);
         await(() -> rows(d) != null && rows(d).getItemCount() == 3);
         d.findViewById(R.id.mFilter).performClick();
-        // the first tap only loads the areas; the popup opens from the next tap
-        await(() -> ReflectionHelpers.getField(d, "mCountyPopWindow") != null);
-        d.findViewById(R.id.mFilter).performClick();
+        // the first tap loads the areas and opens the popup once they come
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         pop(0);
         await(() -> rows(d).getItemCount() == 2);
         search(d, "南湖药", EditorInfo.IME_ACTION_SEARCH);
@@ -174,6 +177,26 @@ public class MedicalServicesTest extends AppTest {
         Intent sms = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("养老保险条例\n" + page, sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void policyListsSayWhenTheNetworkFails() throws Exception {
+        serve(",\"lawTypes\":[{\"docSsTypeId\":\"1\",\"name\":\"养老保险\"}]");
+        MineQueryActivity q = tap(R.id.mPoliciesRegulations);
+        GlobalConfig.BASE_URL = "http://127.0.0.1:1";   // nothing listens: the call fails as with no network
+        next(q, LawsActivity.class);
+        await(() -> "网络连接失败，请检查网络".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        GlobalConfig.BASE_URL = server.baseUrl();
+        q.findViewById(R.id.mPoliciesRegulations).performClick();
+        LawsActivity l = next(q, LawsActivity.class);
+        await(() -> texts(l).contains("养老保险"));
+        ShadowToast.reset();
+        GlobalConfig.BASE_URL = "http://127.0.0.1:1";
+        row(l.findViewById(R.id.recycler), 0);
+        next(l, LawsSecondActivity.class);
+        await(() -> "网络连接失败，请检查网络".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

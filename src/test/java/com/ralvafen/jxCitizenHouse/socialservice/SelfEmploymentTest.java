@@ -3,6 +3,7 @@ package com.ralvafen.jxCitizenHouse.socialservice;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.webkit.WebView;
@@ -182,6 +183,13 @@ public class SelfEmploymentTest extends AppTest {
         se.findViewById(R.id.ly_auto_payment_notice).performClick();
         assertEquals("暂未开通", toast());
         assertTrue(shadowOf(se).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void helpErrorPageShowsTheMessageItIsGiven() {
+        AutoPaymentHelpErrorCenterActivity e = start(AutoPaymentHelpErrorCenterActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), AutoPaymentHelpErrorCenterActivity.class).putExtra("message", "审核未通过"));
+        assertTrue(texts(e).contains("审核未通过"));
     }
 
     @Test

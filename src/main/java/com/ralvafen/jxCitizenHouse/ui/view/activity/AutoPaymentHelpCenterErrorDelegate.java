@@ -29,6 +29,7 @@ public class AutoPaymentHelpCenterErrorDelegate extends AppDelegate {
         title.bindActivity((Activity) mPresenter);
         title = (TitleView)findViewById(R.id.title);
         btn_next = (Button)findViewById(R.id.btn_next);
+        mTvDes = (TextView)findViewById(R.id.mTvDes);
     }
 
     public TitleView getTitle() { return title; }

@@ -48,19 +48,18 @@ public class PensionInfoDelegate extends AppDelegate {
             mExpandableListView.setVisibility(View.GONE);
             findViewById(R.id.noData).setVisibility(View.VISIBLE);
         } else {
-            // The adapter is built only on the first non-empty call. Later calls reattach that
-            // same adapter, which is still backed by the first list.
-            if (adapter==null){
-                // each entry becomes its own group, keyed by its index
-                Map<String, List<PensionInfoEntity.ListBean>> mMap = new HashMap<>();
-                for (int i = 0, y = mList.size(); i < y; i++) {
-                    // subList returns a view backed by mList, so mList must not be structurally
-                    // changed afterwards. Three entries give keys "0", "1" and "2", each mapping
-                    // to a one-element list.
-                    mMap.put(String.valueOf(i), mList.subList(i, i + 1));
-                }
-                adapter=new PensionInfoAdapter(mContext, mMap, R.layout.expandable_pension_group, R.layout.expandable_pension_child);
+            // Each non-empty call shows the list again and builds the adapter from this list.
+            mExpandableListView.setVisibility(View.VISIBLE);
+            findViewById(R.id.noData).setVisibility(View.GONE);
+            // each entry becomes its own group, keyed by its index
+            Map<String, List<PensionInfoEntity.ListBean>> mMap = new HashMap<>();
+            for (int i = 0, y = mList.size(); i < y; i++) {
+                // subList returns a view backed by mList, so mList must not be structurally
+                // changed afterwards. Three entries give keys "0", "1" and "2", each mapping
+                // to a one-element list.
+                mMap.put(String.valueOf(i), mList.subList(i, i + 1));
             }
+            adapter=new PensionInfoAdapter(mContext, mMap, R.layout.expandable_pension_group, R.layout.expandable_pension_child);
             mExpandableListView.setAdapter(adapter);
         }
     }

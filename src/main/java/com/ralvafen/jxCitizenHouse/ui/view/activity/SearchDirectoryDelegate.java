@@ -57,10 +57,14 @@ public class SearchDirectoryDelegate extends AppDelegate{
      */
     public void update(Context context, List<DirectoryEntity.ListBean> data, int count, String search, String type){
         // The first call always builds the adapter from data and type, even when data is empty,
-        // and leaves the empty-state views as they are. Later calls ignore type.
+        // and hands empty data on to the later-call path below, so the no-result text shows.
+        // Later calls ignore type.
         if(adapter==null){
             adapter = new DirectoryAdapter(R.layout.list_item_directory,data,type);
             mListView.setAdapter(adapter);
+            if(ListUtils.isEmpty(data)){
+                update(context,data,count,search,type);
+            }
         }else{
             if(count!=1){
                 adapter.addItems(data);

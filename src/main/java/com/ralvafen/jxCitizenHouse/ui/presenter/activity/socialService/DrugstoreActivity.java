@@ -122,8 +122,7 @@ public class DrugstoreActivity extends BaseActivity<DrugstoreDelegate> implement
                 finish();
                 break;
             case R.id.mFilter:
-                // The area list is fetched on the first tap, and that tap only builds the popup.
-                // The popup is shown from the second tap on.
+                // The area list is fetched on the first tap, and the popup opens once it arrives.
                 if (mCountyPopWindow == null) {
                     getArea();
                 } else {
@@ -177,6 +176,10 @@ public class DrugstoreActivity extends BaseActivity<DrugstoreDelegate> implement
                             getData();
                         }
                     });
+                    // The tap that asked for the areas opens the popup, unless the screen is closing.
+                    if (!isFinishing()) {
+                        mCountyPopWindow.showAsDropDown(mView.getMtitleBar());
+                    }
                 } else {
                     alert(data.getMessage());
                 }
@@ -206,5 +209,7 @@ public class DrugstoreActivity extends BaseActivity<DrugstoreDelegate> implement
         if (mCountyPopWindow != null) {
             mCountyPopWindow.dismiss();
         }
+        // Pending refresh and load-more posts go with the screen.
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -185,7 +185,11 @@ public class HospitalsActivity extends BaseActivity<HospitalsDelegate> implement
             mCountyPopWindow.dismiss();
             mCountyPopWindow = null;
         }
-
+        if (mGradePopWindow != null) {
+            mGradePopWindow.dismiss();
+        }
+        // Pending refresh and load-more posts go with the screen.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -77,7 +77,6 @@ public class LawsActivity extends BaseActivity<LawsDelegate> {
     }
 
     private void getData(){
-        // The dialog is closed only inside callback. onError leaves it open.
         showRequestDialog("", true, true);
         SocialBiz.getLaws(this, new MyRequestClient.Callback<NetBaseBean>() {
             @Override
@@ -95,7 +94,8 @@ public class LawsActivity extends BaseActivity<LawsDelegate> {
 
             @Override
             public void onError(NetBaseBean error) {
-
+                closeRequestDialog();
+                alert(error.getMessage());
             }
         });
     }

@@ -94,7 +94,6 @@ public class LawsSecondActivity extends BaseActivity<LawsSecondDelegate> {
     }
 
     private void getData(){
-        // The dialog is closed only inside callback. onError leaves it open.
         showRequestDialog("", true, true);
         // Lists the documents in the category chosen on the previous screen.
         SocialBiz.getLawsSeconde(this, docSsTypeId, new MyRequestClient.Callback<NetBaseBean>() {
@@ -113,7 +112,8 @@ public class LawsSecondActivity extends BaseActivity<LawsSecondDelegate> {
 
             @Override
             public void onError(NetBaseBean error) {
-
+                closeRequestDialog();
+                alert(error.getMessage());
             }
         });
     }

@@ -153,4 +153,11 @@ public class SearchDirectoryActivity extends BaseActivity<SearchDirectoryDelegat
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending refresh and load-more posts go with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }

@@ -38,8 +38,7 @@ public class SocialSecurityProcessActivity extends BaseActivity<SocialSecurityPr
     }
 
     private void getData() {
-        // Fetched once on creation. onError does nothing, so a failed request leaves the list
-        // without data.
+        // Fetched once on creation. A failed request leaves the list without data and says why.
         SocialBiz.getProcessList(this, "0","1",new MyRequestClient.Callback<NetBaseBean>() {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
@@ -55,7 +54,7 @@ public class SocialSecurityProcessActivity extends BaseActivity<SocialSecurityPr
 
             @Override
             public void onError(NetBaseBean data) {
-
+                alert(data.getMessage());
             }
         });
     }

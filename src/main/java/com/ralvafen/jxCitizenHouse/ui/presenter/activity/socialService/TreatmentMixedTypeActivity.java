@@ -241,10 +241,12 @@ public class TreatmentMixedTypeActivity extends BaseActivity<InjureDelegate> imp
 
     private void getUnEmployment() {
         // This reads the certificate number again at request time, so a pull-to-refresh with an
-        // empty field is stopped here as well.
+        // empty field is stopped here as well, closing the dialog and the refresh spinner.
         String syzh = mView.getLost_job_id().getText().toString();
         if ("".equals(syzh)) {
             alert("请输入失业证号");
+            closeRequestDialog();
+            mView.getRecycler().setPullLoadMoreCompleted();
         } else {
             SocialBiz.getUnemployedInsurance(this, syzh, startDate, endDate, new MyRequestClient.Callback<NetBaseBean>() {
                 @Override
