@@ -139,7 +139,7 @@ final class Handlers {
             String id = r.p("useIdcard");
             if (r.p("useName").isEmpty() || id.isEmpty() || !r.p("relation").matches("[123]")) throw new Fail(1, "请填写完整的绑定信息");
             if (id.equalsIgnoreCase(s(r.u, "account"))) throw new Fail(1, "不能绑定本人");
-            JsonObject row = bind(S, r, r.p("xh").isEmpty() ? id : r.p("xh"));
+            JsonObject row = r.p("xh").isEmpty() ? bind(S, r, "useIdcard", id) : bind(S, r, "xh", r.p("xh"));
             if (row != null && s(row, "dealFlag").matches("[124]")) throw new Fail(1, "该成员已绑定或正在审核");
             if (row == null) {
                 int xh = 0;
@@ -173,7 +173,7 @@ final class Handlers {
         c.put("/personal/updatefamilyrebind.htm", r -> change(S, r, "6", 1, "审核中"));
         c.put("/personal/updatefamilydelete.htm", r -> {
             need(r);
-            if (!S.t("family").remove(bind(S, r, r.p("useIdcard")))) throw new Fail(1, "未找到绑定记录");
+            if (!S.t("family").remove(bind(S, r, "useIdcard", r.p("useIdcard")))) throw new Fail(1, "未找到绑定记录");
             return new JsonObject();
         });
 
@@ -487,9 +487,9 @@ final class Handlers {
         if (!o.has("new_flag")) o.addProperty("new_flag", "0");
         return o;
     }
-    static JsonObject bind(StubServer S, Req r, String id) {
+    static JsonObject bind(StubServer S, Req r, String key, String value) {
         for (JsonObject o : S.mine("family", r))
-            if (!id.isEmpty() && s(o, "useIdcard").equalsIgnoreCase(id)) return o;
+            if (!value.isEmpty() && s(o, key).equalsIgnoreCase(value)) return o;
         return null;
     }
     static void flag(JsonObject o, int f, String msg) {
@@ -499,7 +499,7 @@ final class Handlers {
     }
     static JsonObject change(StubServer S, Req r, String from, int to, String msg) {
         need(r);
-        JsonObject o = bind(S, r, r.p("useIdcard"));
+        JsonObject o = bind(S, r, "useIdcard", r.p("useIdcard"));
         if (o == null) throw new Fail(1, "未找到绑定记录");
         if (!s(o, "dealFlag").matches("[" + from + "]")) throw new Fail(1, "当前状态不能进行此操作");
         flag(o, to, msg);
