@@ -3,6 +3,7 @@ package com.ralvafen.jxCitizenHouse.citizencard;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -128,11 +129,12 @@ public class CitizenCardTest extends AppTest {
 
         hub.findViewById(R.id.order_lost).performClick();
         OrderLostActivity again = next(hub, OrderLostActivity.class);
-        await(() -> shown(TwoSelectDialog.class) != null);
-        TwoSelectDialog d = shown(TwoSelectDialog.class);
+        // the state dialog of this second screen (a late answer to the first screen's check may show one too)
+        Dialog[] d = {null};
+        await(() -> { for (Dialog x : ShadowDialog.getShownDialogs()) if (x instanceof TwoSelectDialog && x.isShowing() && ((ContextWrapper) x.getContext()).getBaseContext() == again) d[0] = x; return d[0] != null; });
         ArrayList<View> found = new ArrayList<>();
-        assertTrue(texts(d.getWindow().getDecorView()).contains("您的市民卡已口头挂失"));
-        d.getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(texts(d[0].getWindow().getDecorView()).contains("您的市民卡已口头挂失"));
+        d[0].getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         assertTrue(again.isFinishing());
     }

@@ -80,11 +80,15 @@ public class MapsTest extends AppTest {
 
     /** Waits for the result list to show text, returns its dialog's texts. */
     private static String results(String text) throws Exception {
-        await(() -> shown(AddressDialog.class) != null && list().getAdapter() != null && list().getAdapter().getCount() > 0);
-        shadowOf(list()).populateItems();
-        String t = texts(shown(AddressDialog.class).getWindow().getDecorView());
-        assertTrue(t, t.contains(text));
-        return t;
+        // the last dialog shown may still be the previous screen's until this screen's answer arrives
+        String[] t = {""};
+        await(() -> {
+            if (shown(AddressDialog.class) == null || list().getAdapter() == null || list().getAdapter().getCount() == 0) return false;
+            shadowOf(list()).populateItems();
+            t[0] = texts(shown(AddressDialog.class).getWindow().getDecorView());
+            return t[0].contains(text);
+        });
+        return t[0];
     }
 
     private static ListView list() {
