@@ -11,6 +11,7 @@ import com.ralvafen.jxCitizenHouse.configs.GlobalConfig;
 import com.ralvafen.jxCitizenHouse.core.entity.NetBaseBean;
 import com.ralvafen.jxCitizenHouse.core.http.personal.LoginBiz;
 import com.ralvafen.jxCitizenHouse.core.http.request.MyRequestClient;
+import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.LoginActivity;
 import com.ralvafen.jxCitizenHouse.utils.sharePreferences.PreferencesManger;
 
 import org.junit.After;
@@ -108,6 +109,15 @@ public abstract class AppTest {
     }
 
     /** Types into one of the app's edit rows (its input field is its second child). */
+    /** Types the user's account and service password on the login screen, logs in, follows to the next screen. */
+    protected static <T extends Activity> T logIn(LoginActivity login, Class<T> then) throws Exception {
+        type(login, R.id.user_name, ACCOUNT);
+        type(login, R.id.user_password, "123456");
+        login.findViewById(R.id.login).performClick();
+        await(login::isFinishing);
+        return next(login, then);
+    }
+
     protected static void type(Activity a, int rowId, String text) {
         ((TextView) ((ViewGroup) a.findViewById(rowId)).getChildAt(1)).setText(text);
     }

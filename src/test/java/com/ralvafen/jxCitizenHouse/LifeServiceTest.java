@@ -203,11 +203,7 @@ public class LifeServiceTest extends AppTest {
     @Test
     public void lotteryEntryLogsInFirstThenOpensTheService() throws Exception {
         LoginActivity login = click(lifeServe(), R.id.life_jxc, LoginActivity.class);
-        type(login, R.id.user_name, ACCOUNT);
-        type(login, R.id.user_password, "123456");
-        login.findViewById(R.id.login).performClick();
-        await(login::isFinishing);
-        WebView web = next(login, AuthorizeActivity.class).findViewById(R.id.mWebView);
+        WebView web = logIn(login, AuthorizeActivity.class).findViewById(R.id.mWebView);
         await(() -> loaded(web) != null);
         assertEquals("http://jxc.example/?from=app&token=" + server.rows("oauthTokens").get(0).get("access_token"), loaded(web));
     }

@@ -81,11 +81,7 @@ public class CitizenCardTest extends AppTest {
         query.findViewById(R.id.mCitizenCard).performClick();
         LoginActivity login = next(query, LoginActivity.class);
         assertEquals("17113", login.getIntent().getStringExtra("login_class"));
-        type(login, R.id.user_name, ACCOUNT);
-        type(login, R.id.user_password, "123456");
-        login.findViewById(R.id.login).performClick();
-        await(login::isFinishing);
-        assertTrue(texts(next(login, CitizenCardActivity.class)).contains("持卡人信息"));
+        assertTrue(texts(logIn(login, CitizenCardActivity.class)).contains("持卡人信息"));
     }
 
     @Test

@@ -80,11 +80,7 @@ public class CreditTest extends AppTest {
         query.findViewById(R.id.query_tab_public).performClick();
         query.findViewById(R.id.mCredit).performClick();
         LoginActivity login = next(query, LoginActivity.class);
-        type(login, R.id.user_name, ACCOUNT);
-        type(login, R.id.user_password, "123456");
-        login.findViewById(R.id.login).performClick();
-        await(login::isFinishing);
-        InfoShowActivity show = next(login, InfoShowActivity.class);
+        InfoShowActivity show = logIn(login, InfoShowActivity.class);
         await(() -> !dial(show).isEmpty());
         assertEquals("720 信用正常", dial(show));
         assertEquals(android.view.View.GONE, show.findViewById(R.id.mNoData).getVisibility());

@@ -138,11 +138,7 @@ public class MenuAndFamilyTest extends AppTest {
     public void menuSettingsOpenAfterLoginAndAddAndDeleteServices() throws Exception {
         serveUser("\"menus\":[\"17114\"]", MENUS);
         LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("login_class", "17001"));
-        type(login, R.id.user_name, ACCOUNT);
-        type(login, R.id.user_password, "123456");
-        login.findViewById(R.id.login).performClick();
-        await(login::isFinishing);
-        IndividualSettingActivity s = next(login, IndividualSettingActivity.class);
+        IndividualSettingActivity s = logIn(login, IndividualSettingActivity.class);
         RecyclerView rv = s.findViewById(R.id.recycler);
         await(() -> texts(rv).equals("公积金 | "));
         s.findViewById(R.id.radio2).performClick();

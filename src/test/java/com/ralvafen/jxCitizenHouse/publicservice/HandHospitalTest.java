@@ -86,11 +86,7 @@ public class HandHospitalTest extends AppTest {
         HomeActivity home = start(HomeActivity.class);
         home.findViewById(R.id.home_zsyy).performClick();
         LoginActivity login = next(home, LoginActivity.class);
-        type(login, R.id.user_name, ACCOUNT);
-        type(login, R.id.user_password, "123456");
-        login.findViewById(R.id.login).performClick();
-        await(login::isFinishing);
-        HandHospitalActivity h = next(login, HandHospitalActivity.class);
+        HandHospitalActivity h = logIn(login, HandHospitalActivity.class);
         await(() -> shadowOf(web(h)).getLastLoadedUrl() != null);
         String url = shadowOf(web(h)).getLastLoadedUrl();
         Map<String, Object> token = server.rows("oauthTokens").get(0);

@@ -83,11 +83,7 @@ public class PublicServiceTest extends AppTest {
     public void tileNeedsLoginThenOpensItsScreen() throws Exception {
         MineQueryActivity q = query(",\"volunteers\":[" + O + "\"serviceTime\":\"36.5\"}]", false, R.id.mVolunteerService);
         LoginActivity login = next(q, LoginActivity.class);
-        type(login, R.id.user_name, ACCOUNT);
-        type(login, R.id.user_password, "123456");
-        login.findViewById(R.id.login).performClick();
-        await(login::isFinishing);
-        VolunteerServiceActivity v = next(login, VolunteerServiceActivity.class);
+        VolunteerServiceActivity v = logIn(login, VolunteerServiceActivity.class);
         await(() -> has(v, "36.5"));
     }
 

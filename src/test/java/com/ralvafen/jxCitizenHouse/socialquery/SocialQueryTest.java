@@ -99,11 +99,7 @@ public class SocialQueryTest extends AppTest {
         MineQueryActivity q = tap(R.id.mBasicInformation);
         LoginActivity login = next(q, LoginActivity.class);
         assertEquals("17100", login.getIntent().getStringExtra("login_class"));
-        type(login, R.id.user_name, ACCOUNT);
-        type(login, R.id.user_password, "123456");
-        click(login, R.id.login);
-        await(login::isFinishing);
-        next(login, BasicInformationActivity.class);
+        logIn(login, BasicInformationActivity.class);
         ViewPager vp = q.findViewById(R.id.query_vp);
         click(q, R.id.query_tab_public);
         assertEquals(1, vp.getCurrentItem());

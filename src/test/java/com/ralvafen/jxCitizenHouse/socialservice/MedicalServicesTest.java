@@ -79,14 +79,6 @@ public class MedicalServicesTest extends AppTest {
         return page + " " + shadowOf(w).getLastLoadedUrl();
     }
 
-    static <T extends android.app.Activity> T logIn(LoginActivity login, Class<T> then) throws Exception {
-        type(login, R.id.user_name, ACCOUNT);
-        type(login, R.id.user_password, "123456");
-        login.findViewById(R.id.login).performClick();
-        await(login::isFinishing);
-        return next(login, then);
-    }
-
     @Test
     public void directoryPagesThenAnEmptySearchShowsTheMessage() throws Exception {
         StringBuilder rows = new StringBuilder();
