@@ -109,14 +109,14 @@ public class FamilyShareActivity extends BaseActivity<FamilyShareDelegate> imple
         registerReceiver(broadcastReceiver, new IntentFilter(family_refresh));
 
         //绑定账户
-        FullyLinearLayoutManager fullyLinearLayoutManager = new FullyLinearLayoutManager(this);
-        fullyLinearLayoutManager.setCanSmothScroll(false);
+        FullyLinearLayoutManager bindLayoutManager = new FullyLinearLayoutManager(this);
+        bindLayoutManager.setCanSmothScroll(false);
         mBindAccountAdapter = new BindAccountAdapter(this, this, null);
         mView.getBindAccountRecycleView().setAdapter(mBindAccountAdapter);
 
         //解除绑定账户
-        FullyLinearLayoutManager fullyLinearLayoutManager1 = new FullyLinearLayoutManager(this);
-        fullyLinearLayoutManager1.setCanSmothScroll(false);
+        FullyLinearLayoutManager unbindLayoutManager = new FullyLinearLayoutManager(this);
+        unbindLayoutManager.setCanSmothScroll(false);
         mRelieveAccountAdapter = new BindAccountAdapter(this, this, null);
         mView.getUnBindAccountRecycleView().setAdapter(mRelieveAccountAdapter);
     }
@@ -254,10 +254,10 @@ public class FamilyShareActivity extends BaseActivity<FamilyShareDelegate> imple
      * network error the dialog is only closed.
      */
     @Override
-    public void relieveBind(String xh) {
+    public void relieveBind(String useIdcard) {
 
         showRequestDialog("", true, true);
-        PersonalBiz.relieveBind(this, xh, new MyRequestClient.Callback<NetBaseBean>() {
+        PersonalBiz.relieveBind(this, useIdcard, new MyRequestClient.Callback<NetBaseBean>() {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 closeRequestDialog();
@@ -278,13 +278,13 @@ public class FamilyShareActivity extends BaseActivity<FamilyShareDelegate> imple
     }
 
     /**
-     * Same flow as relieveBind, but calls the recover endpoint for xh.
+     * Same flow as relieveBind, but calls the recover endpoint for useIdcard.
      */
     @Override
-    public void recoverBind(String xh) {
+    public void recoverBind(String useIdcard) {
 
         showRequestDialog("", true, true);
-        PersonalBiz.recoverBind(this, xh, new MyRequestClient.Callback<NetBaseBean>() {
+        PersonalBiz.recoverBind(this, useIdcard, new MyRequestClient.Callback<NetBaseBean>() {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 closeRequestDialog();
@@ -304,12 +304,12 @@ public class FamilyShareActivity extends BaseActivity<FamilyShareDelegate> imple
     }
 
     /**
-     * Same flow as relieveBind, but calls the delete endpoint for xh.
+     * Same flow as relieveBind, but calls the delete endpoint for useIdcard.
      */
     @Override
-    public void deleteBind(String xh) {
+    public void deleteBind(String useIdcard) {
         showRequestDialog("", true, true);
-        PersonalBiz.deleteBind(this, xh, new MyRequestClient.Callback<NetBaseBean>() {
+        PersonalBiz.deleteBind(this, useIdcard, new MyRequestClient.Callback<NetBaseBean>() {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 closeRequestDialog();
