@@ -31,11 +31,11 @@ public class MessageCenterBiz {
         MyRequestClient.post(mContext, "/msg/getmsglist.htm", params, callback);
     }
     //删除单个消息
-    public static void deleteMessage(Context mContext, String newsId, MyRequestClient.Callback<NetBaseBean> callback) {
+    public static void deleteMessage(Context mContext, String messageId, MyRequestClient.Callback<NetBaseBean> callback) {
         Map<String, String> params = new HashMap<>();
-        // newsId goes out under the plural key message_ids; whatever string the caller passes is
+        // messageId goes out under the plural key message_ids; whatever string the caller passes is
         // sent as is.
-        params.put("message_ids", newsId);
+        params.put("message_ids", messageId);
         MyRequestClient.post(mContext, "/msg/msgdelete.htm?", params, callback);
     }
     //获取消息详情

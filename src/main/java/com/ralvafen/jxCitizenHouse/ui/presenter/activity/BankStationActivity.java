@@ -26,19 +26,19 @@ import org.json.JSONException;
 public class BankStationActivity extends BaseActivity<BankStationDelegate> implements AdapterView.OnItemClickListener {
 
     /**
-     * An empty or missing BankName opens the bank list. A non-empty one opens that bank's
+     * An empty or missing bankName opens the bank list. A non-empty one opens that bank's
      * stations.
      */
-    public static void actionActivity(Context context, String BankName) {
+    public static void actionActivity(Context context, String bankName) {
         Intent it = new Intent(context, BankStationActivity.class);
-        it.putExtra("BankName", BankName);
+        it.putExtra("BankName", bankName);
         context.startActivity(it);
     }
 
     @Override
     public void created(Bundle savedInstance) {
         super.created(savedInstance);
-        // The request is sent even when no name was passed; msg may then be null or empty.
+        // The request is sent even when no name was passed; bankName may then be null or empty.
         getBankData(getIntent().getStringExtra("BankName"));
 
         // The title is replaced only when a bank name was given.
@@ -48,9 +48,9 @@ public class BankStationActivity extends BaseActivity<BankStationDelegate> imple
 
     }
 
-    private void getBankData(final String msg) {
+    private void getBankData(final String bankName) {
         showRequestDialog("", true, true);
-        CitizenCardBiz.getBankList(this, msg, new MyRequestClient.Callback<NetBaseBean>() {
+        CitizenCardBiz.getBankList(this, bankName, new MyRequestClient.Callback<NetBaseBean>() {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 // The dialog is closed on both success and error. A non-success reply leaves the
@@ -59,7 +59,7 @@ public class BankStationActivity extends BaseActivity<BankStationDelegate> imple
                 if (data.isSuccess()) {
                     List<BankEntity> list = data.getArrayData("siteList", BankEntity.class);
                     // The flag is true only at the top level, where no bank name was passed.
-                    mView.setData(list, StringUtils.isEmpty(msg));
+                    mView.setData(list, StringUtils.isEmpty(bankName));
                 }
             }
 

@@ -90,8 +90,8 @@ public class NongFuShanQuanActivity extends BaseActivity<NongFuShanQuanDelegate>
 		});
     }
 
-    private void getData(String result){
-	    mView.getProgress_webview().loadUrl(result);
+    private void getData(String url){
+	    mView.getProgress_webview().loadUrl(url);
         mView.getProgress_webview().setWebChromeClient(new WebChromeClient() {
 
             @Override

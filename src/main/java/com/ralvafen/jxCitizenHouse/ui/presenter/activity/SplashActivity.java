@@ -101,23 +101,23 @@ public class SplashActivity extends BaseActivity<SplashDelegate> {
 				PreferencesManger.getAccount(this), PreferencesManger.getPassword(this), new MyRequestClient.Callback<NetBaseBean>() {
 					@Override
 					public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
-						Intent it2 = null;
+						Intent it = null;
 						// Success marks the user logged in and opens the home page. Code 60003
 						// clears the login state and opens LoginActivity with login_class 102. Any
 						// other failure opens the home page and shows the server message.
 						if (data.isSuccess()) {
-							it2 = new Intent(SplashActivity.this, HomeActivity.class);
+							it = new Intent(SplashActivity.this, HomeActivity.class);
 							PreferencesManger.setLoginState(SplashActivity.this,true);
-							startActivity(it2);
+							startActivity(it);
 						} else if(data.getCode() == 60003){
 							PreferencesManger.setLoginState(SplashActivity.this,false);
-							it2 = new Intent(SplashActivity.this, LoginActivity.class);
-							it2.putExtra("login_class",102);
-							startActivity(it2);
+							it = new Intent(SplashActivity.this, LoginActivity.class);
+							it.putExtra("login_class",102);
+							startActivity(it);
 							SplashActivity.this.finish();
 						} else{
-							it2 = new Intent(SplashActivity.this, HomeActivity.class);
-							startActivity(it2);
+							it = new Intent(SplashActivity.this, HomeActivity.class);
+							startActivity(it);
 							alert(data.getMessage());
 						}
 						SplashActivity.this.finish();

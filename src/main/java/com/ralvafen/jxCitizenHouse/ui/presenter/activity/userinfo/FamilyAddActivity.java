@@ -58,7 +58,7 @@ public class FamilyAddActivity extends BaseActivity<FamilyAddDelegate> implement
     public void created(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy. The two calls must stay paired for the
         // same receiver instance.
-        registerReceiver(ClosebroadcastReceiver, new IntentFilter(FamilyAddActivityFinish));
+        registerReceiver(closeReceiver, new IntentFilter(FamilyAddActivityFinish));
         getAuthorInfo();
 
         xh = getIntent().getStringExtra("xh");
@@ -68,7 +68,7 @@ public class FamilyAddActivity extends BaseActivity<FamilyAddDelegate> implement
         }
     }
 
-    private BroadcastReceiver ClosebroadcastReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             finish();
@@ -109,16 +109,16 @@ public class FamilyAddActivity extends BaseActivity<FamilyAddDelegate> implement
                 // reused afterwards.
                 if (customPopWindow == null) {
                     ArrayList<SelectEntity> selectEntities = new ArrayList<>();
-                    SelectEntity temp1 = new SelectEntity();
-                    temp1.setName("父母");
-                    SelectEntity temp2 = new SelectEntity();
-                    temp2.setName("子女");
-                    SelectEntity temp3 = new SelectEntity();
-                    temp3.setName("配偶");
+                    SelectEntity parents = new SelectEntity();
+                    parents.setName("父母");
+                    SelectEntity children = new SelectEntity();
+                    children.setName("子女");
+                    SelectEntity spouse = new SelectEntity();
+                    spouse.setName("配偶");
 
-                    selectEntities.add(temp1);
-                    selectEntities.add(temp2);
-                    selectEntities.add(temp3);
+                    selectEntities.add(parents);
+                    selectEntities.add(children);
+                    selectEntities.add(spouse);
 
                     customPopWindow = new CustomPopWindow(this, selectEntities, new CustomPopWindow.OnDialogItemSelectListerner() {
                         @Override
@@ -183,6 +183,6 @@ public class FamilyAddActivity extends BaseActivity<FamilyAddDelegate> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(ClosebroadcastReceiver);
+        unregisterReceiver(closeReceiver);
     }
 }

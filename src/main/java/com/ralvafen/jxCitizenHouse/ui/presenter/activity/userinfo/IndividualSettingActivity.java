@@ -53,7 +53,7 @@ public class IndividualSettingActivity extends BaseActivity<IndividualSettingDel
      * True only while in MODE_SHOW_RANGE. It makes the right title button submit the order instead
      * of entering sort mode.
      */
-    private boolean isScore=false;
+    private boolean isSorting=false;
 
     /**
      * The screen opens only for a logged-in user. Otherwise the login flow starts with the given
@@ -101,7 +101,7 @@ public class IndividualSettingActivity extends BaseActivity<IndividualSettingDel
             public void onClick(View view) {
                 // The order sent is the adapter list as it stands after dragging. The mode changes
                 // only when the server confirms it. Without a loaded list there is nothing to send.
-                if(isScore && personalSettingAdapter != null){
+                if(isSorting && personalSettingAdapter != null){
                     Gson gson = new Gson();
                     String json = gson.toJson(personalSettingAdapter.getList());
                     sortMenu(json);
@@ -162,7 +162,7 @@ public class IndividualSettingActivity extends BaseActivity<IndividualSettingDel
                 if (personalSettingAdapter != null) {
                     personalSettingAdapter.setMode(MODE_SHOW_DELETE);
                 }
-                // Switching to tab 1 also clears isScore, so an unsent drag order is dropped.
+                // Switching to tab 1 also clears isSorting, so an unsent drag order is dropped.
                 changeTitle(MODE_SHOW_DELETE);
                 getData("1");
                 if (simpleTouchHelperCallBack != null) {
@@ -176,7 +176,7 @@ public class IndividualSettingActivity extends BaseActivity<IndividualSettingDel
                 if (personalSettingAdapter != null) {
                     personalSettingAdapter.setMode(MODE_SHOW_ADD);
                 }
-                // ADD mode leaves isScore unchanged but hides the right button, so sorting cannot
+                // ADD mode leaves isSorting unchanged but hides the right button, so sorting cannot
                 // be triggered from tabs 2 to 4.
                 changeTitle(MODE_SHOW_ADD);
                 getData("2");
@@ -251,7 +251,7 @@ public class IndividualSettingActivity extends BaseActivity<IndividualSettingDel
                 }
                 mView.getTitleView().setRightTvText("完成");
                 // The next right-button press serialises the list and calls sortMenu.
-                isScore = true;
+                isSorting = true;
                 break;
             case MODE_SHOW_DELETE://管理状态
                 Drawable drawable = ContextCompat.getDrawable(this,R.mipmap.icon_arrow_left_gray);
@@ -264,7 +264,7 @@ public class IndividualSettingActivity extends BaseActivity<IndividualSettingDel
                     simpleTouchHelperCallBack.setCanDrag(false);
                 }
                 mView.getTitleView().setRightTvText("排序");
-                isScore = false;
+                isSorting = false;
                 break;
         }
     }

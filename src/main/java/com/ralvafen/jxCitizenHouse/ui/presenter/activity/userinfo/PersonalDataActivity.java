@@ -23,7 +23,7 @@ import java.io.IOException;
 public class PersonalDataActivity extends BaseActivity<PersonalDelegate> implements View.OnClickListener {
     private String user_identicard;
     private String user_name;
-    private String avatar_iamge_url;
+    private String avatarImage;
 
     /**
      * Name and certificate number travel as extras. The photo is not passed; it is read from
@@ -39,10 +39,10 @@ public class PersonalDataActivity extends BaseActivity<PersonalDelegate> impleme
     @Override
     public void created(Bundle bundle) {
         // A Base64 image string cached by PersonalCenterActivity, decoded in loadImage.
-        avatar_iamge_url = PreferencesManger.getImage(this);
+        avatarImage = PreferencesManger.getImage(this);
         user_name = getIntent().getStringExtra("user_name");
         user_identicard = getIntent().getStringExtra("user_identicard");
-        loadImage(avatar_iamge_url);
+        loadImage(avatarImage);
         mView.getName().setData(user_name);
         // The ID number is masked before display.
         mView.getId_card().setData(ScreenUtil.repalceBirthDayWithStar(user_identicard));

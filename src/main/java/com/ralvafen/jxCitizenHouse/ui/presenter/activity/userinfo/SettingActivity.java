@@ -74,8 +74,8 @@ public class SettingActivity extends BaseActivity<SettingDelegate> implements Vi
 
         mView.getToggle().setOnChangeListener(new SlideSwitchView.OnSwitchChangedListener() {
             @Override
-            public void onSwitchChange(SlideSwitchView isOpen, boolean isCheck) {
-                if(isCheck){
+            public void onSwitchChange(SlideSwitchView view, boolean isChecked) {
+                if(isChecked){
                     // The choice is sent to the server as "1" or "0". The toggle is set to the
                     // requested value again only on success.
                     SwitchMessagePushState(true);
@@ -88,8 +88,8 @@ public class SettingActivity extends BaseActivity<SettingDelegate> implements Vi
         mView.getFaceLogin_toggleButton().setChecked(PreferencesManger.getFaceLoginSwitch(this));
         mView.getFaceLogin_toggleButton().setOnChangeListener(new SlideSwitchView.OnSwitchChangedListener() {
             @Override
-            public void onSwitchChange(SlideSwitchView isOpen, boolean isCheck) {
-                if(isCheck){
+            public void onSwitchChange(SlideSwitchView view, boolean isChecked) {
+                if(isChecked){
                     // The local switch is stored whether or not the server update succeeds.
                     update();
                     isShowFaceLogin(true);
