@@ -26,7 +26,7 @@ public class AboutDelegate extends AppDelegate{
 
     @Override
     public void created() {
-        TitleView title = (TitleView) findViewById(R.id.title);
+        TitleView title = findViewById(R.id.title);
         // The title's back handling needs the presenter to be an Activity.
         title.bindActivity((Activity) mPresenter);
     }

@@ -27,12 +27,12 @@ public class AddMemberInfoSureDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        TitleView title = (TitleView) findViewById(R.id.title);
-        info_name = (TextView) findViewById(R.id.info_name);
-        info_identity = (TextView) findViewById(R.id.info_identity);
-        info_phone = (TextView) findViewById(R.id.info_phone);
-        back_modify = (Button) findViewById(R.id.back_modify);
-        sure_sure = (Button) findViewById(R.id.sure_sure);
+        TitleView title = findViewById(R.id.title);
+        info_name = findViewById(R.id.info_name);
+        info_identity = findViewById(R.id.info_identity);
+        info_phone = findViewById(R.id.info_phone);
+        back_modify = findViewById(R.id.back_modify);
+        sure_sure = findViewById(R.id.sure_sure);
         title.bindActivity((Activity) mPresenter);
     }
 

@@ -32,11 +32,11 @@ public class BankStationDelegate extends AppDelegate{
     @Override
     public void created() {
         super.created();
-        titleView= (TitleView) findViewById(R.id.title);
+        titleView= findViewById(R.id.title);
         // Requires the presenter to be a BankStationActivity. The same cast supplies the adapter's
         // context in setData.
         titleView.bindActivity((BankStationActivity) mPresenter);
-        mListView= (ListView) findViewById(R.id.mListView);
+        mListView= findViewById(R.id.mListView);
     }
 
     /**

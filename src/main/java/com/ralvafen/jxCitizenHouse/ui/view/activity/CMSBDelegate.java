@@ -30,16 +30,16 @@ public class CMSBDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        income = (RelativeLayout) findViewById(R.id.income);
-        userName = (TextView) findViewById(R.id.userName);
-        userCode = (TextView) findViewById(R.id.userCode);
-        incomeText = (TextView) findViewById(R.id.incomeText);
-        station = (RelativeLayout) findViewById(R.id.station);
-        submit = (Button) findViewById(R.id.submit);
-        stationText = (TextView) findViewById(R.id.stationText);
-        phone = (EditText) findViewById(R.id.phone);
-        address = (EditText) findViewById(R.id.address);
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        income = findViewById(R.id.income);
+        userName = findViewById(R.id.userName);
+        userCode = findViewById(R.id.userCode);
+        incomeText = findViewById(R.id.incomeText);
+        station = findViewById(R.id.station);
+        submit = findViewById(R.id.submit);
+        stationText = findViewById(R.id.stationText);
+        phone = findViewById(R.id.phone);
+        address = findViewById(R.id.address);
+        mTitleView = findViewById(R.id.mTitleView);
         // mPresenter must be a CMSBActivity, or this cast throws ClassCastException.
         mTitleView.bindActivity((CMSBActivity) mPresenter);
     }

@@ -26,10 +26,10 @@ public class HelpCenterDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        recycler=(PullLoadMoreRecyclerView)findViewById(R.id.recycler);
-        query=(ImageView)findViewById(R.id.query);
-        edit=(EditText)findViewById(R.id.edit);
-        line_back=(LinearLayout)findViewById(R.id.line_back);
+        recycler=findViewById(R.id.recycler);
+        query=findViewById(R.id.query);
+        edit=findViewById(R.id.edit);
+        line_back=findViewById(R.id.line_back);
     }
 
     @Override

@@ -28,12 +28,12 @@ public class HelpCenterDetailDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        mTitleView = findViewById(R.id.mTitleView);
         // The presenter must be an Activity. Any other type throws ClassCastException at this
         // cast.
         mTitleView.bindActivity((Activity) mPresenter);
-        webview=(ProgressWebView)findViewById(R.id.webview);
-        progress_text=(TextView)findViewById(R.id.progress_text);
+        webview=findViewById(R.id.webview);
+        progress_text=findViewById(R.id.progress_text);
     }
 
     public TitleView getmTitleView() {

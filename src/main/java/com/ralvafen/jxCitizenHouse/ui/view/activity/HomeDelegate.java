@@ -38,19 +38,19 @@ public class HomeDelegate extends AppDelegate {
     @Override
     public void created() {
         // The field named login holds the title header name view, not a separate login control.
-        login=(TextView)findViewById(R.id.title_header_name);
-        showNum=(TextView)findViewById(R.id.show_number);
-        leftImg=(CircleImageView)findViewById(R.id.title_left_image);
-        rightImg=(ImageView) findViewById(R.id.title_right_image);
-        mBanner=(XBannerLayout) findViewById(R.id.home_banner);
-        mAdView=(AdvTextSwitcher) findViewById(R.id.home_ad);
-        wycx=(Button)findViewById(R.id.home_wycx);
-        wybl=(Button)findViewById(R.id.home_wybl);
-        zsyy=(Button)findViewById(R.id.home_zsyy);
-        ybkx=(Button)findViewById(R.id.home_ybkx);
-        zmzy=(Button)findViewById(R.id.home_zmzy);
-        jzjd=(Button)findViewById(R.id.home_jzjd);
-        shfw=(Button)findViewById(R.id.home_shfw);
+        login=findViewById(R.id.title_header_name);
+        showNum=findViewById(R.id.show_number);
+        leftImg=findViewById(R.id.title_left_image);
+        rightImg=findViewById(R.id.title_right_image);
+        mBanner=findViewById(R.id.home_banner);
+        mAdView=findViewById(R.id.home_ad);
+        wycx=findViewById(R.id.home_wycx);
+        wybl=findViewById(R.id.home_wybl);
+        zsyy=findViewById(R.id.home_zsyy);
+        ybkx=findViewById(R.id.home_ybkx);
+        zmzy=findViewById(R.id.home_zmzy);
+        jzjd=findViewById(R.id.home_jzjd);
+        shfw=findViewById(R.id.home_shfw);
     }
 
     @Override

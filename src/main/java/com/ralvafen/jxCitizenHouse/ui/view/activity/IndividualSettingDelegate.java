@@ -27,13 +27,13 @@ public class IndividualSettingDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        recycler=(RecyclerView)findViewById(R.id.recycler);
-        radio1=(RadioButton)findViewById(R.id.radio1);
-        radio2=(RadioButton)findViewById(R.id.radio2);
-        radio3=(RadioButton)findViewById(R.id.radio3);
-        radio4=(RadioButton)findViewById(R.id.radio4);
-        radioGroup=(RadioGroup)findViewById(R.id.radioGroup);
-        titleView=(TitleView)findViewById(R.id.title);
+        recycler=findViewById(R.id.recycler);
+        radio1=findViewById(R.id.radio1);
+        radio2=findViewById(R.id.radio2);
+        radio3=findViewById(R.id.radio3);
+        radio4=findViewById(R.id.radio4);
+        radioGroup=findViewById(R.id.radioGroup);
+        titleView=findViewById(R.id.title);
         // The first option is checked each time the view is created, so the group opens with an
         // option selected.
         radio1.setChecked(true);

@@ -19,12 +19,12 @@ public class IntegrateDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        TitleView titleView = (TitleView) findViewById(R.id.title);
+        TitleView titleView = findViewById(R.id.title);
         // The title bar is bound to the Activity, so mPresenter must be one or the cast fails.
         titleView.bindActivity((Activity) mPresenter);
 
-        integrate_rule= (TextView) findViewById(R.id.integrate_rule);
-        integrate_degree= (TextView) findViewById(R.id.integrate_degree);
+        integrate_rule= findViewById(R.id.integrate_rule);
+        integrate_degree= findViewById(R.id.integrate_degree);
     }
 
     public TextView getIntegrate_rule() {

@@ -17,7 +17,7 @@ public class IntroduceDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        TitleView titleView = (TitleView) findViewById(R.id.title);
+        TitleView titleView = findViewById(R.id.title);
         titleView.bindActivity((Activity) mPresenter);
     }
 }

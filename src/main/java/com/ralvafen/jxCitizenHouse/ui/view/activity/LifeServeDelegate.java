@@ -18,7 +18,7 @@ public class LifeServeDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        TitleView titleView = (TitleView) findViewById(R.id.title);
+        TitleView titleView = findViewById(R.id.title);
         titleView.bindActivity((Activity) mPresenter);
 
     }

@@ -34,11 +34,11 @@ public class LoginDelegate extends AppDelegate {
     @Override
     public void created() {
 
-        user_name = (EditWithLeftAndRightImageView) findViewById(R.id.user_name);
-        user_password = (EditWithLeftAndRightImageView) findViewById(R.id.user_password);
-        login = (Button) findViewById(R.id.login);
-        bottomTextInfo = (TextView) findViewById(R.id.bottomTextInfo);
-        no_server_password = (TextView) findViewById(R.id.no_server_password);
+        user_name = findViewById(R.id.user_name);
+        user_password = findViewById(R.id.user_password);
+        login = findViewById(R.id.login);
+        bottomTextInfo = findViewById(R.id.bottomTextInfo);
+        no_server_password = findViewById(R.id.no_server_password);
 
         // The password field accepts digits only, at most 6 of them, and masks the input.
         user_password.setOnlyDigits();
@@ -50,13 +50,13 @@ public class LoginDelegate extends AppDelegate {
         //文字下划线
         no_server_password.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         LoginActivity loginActivity = (LoginActivity) mPresenter;
-        faceLogin_LinearLayout = (LinearLayout) findViewById(R.id.faceLogin_LinearLayout);
+        faceLogin_LinearLayout = findViewById(R.id.faceLogin_LinearLayout);
         //密码登录
-        password_login_lin = (LinearLayout) findViewById(R.id.password_login_lin);
+        password_login_lin = findViewById(R.id.password_login_lin);
         //人脸登录
-        faceLogin_button = (Button) findViewById(R.id.faceLogin_button);
+        faceLogin_button = findViewById(R.id.faceLogin_button);
         //密码登录
-        passwordLogin_button = (Button) findViewById(R.id.passwordLogin_button);
+        passwordLogin_button = findViewById(R.id.passwordLogin_button);
     }
 
     @Override

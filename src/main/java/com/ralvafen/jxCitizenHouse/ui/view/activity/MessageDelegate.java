@@ -22,8 +22,8 @@ public class MessageDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        message_recycler = (PullLoadMoreRecyclerView) findViewById(R.id.message_recycler);
-        titleView = (TitleView) findViewById(R.id.title);
+        message_recycler = findViewById(R.id.message_recycler);
+        titleView = findViewById(R.id.title);
         // This throws ClassCastException if mPresenter is not an Activity.
         titleView.bindActivity((Activity) mPresenter);
     }

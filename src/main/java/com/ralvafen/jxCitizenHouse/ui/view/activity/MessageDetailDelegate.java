@@ -20,10 +20,10 @@ public class MessageDetailDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        TitleView mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        TitleView mTitleView = findViewById(R.id.mTitleView);
         mTitleView.bindActivity((Activity) mPresenter);
         mTitleView.setTitleText("消息详情");
-        mWebView = (ProgressWebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
     }
 
     public ProgressWebView getmWebView() {

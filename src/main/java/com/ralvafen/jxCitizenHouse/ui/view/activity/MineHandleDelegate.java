@@ -25,12 +25,12 @@ public class MineHandleDelegate extends AppDelegate{
 
     @Override
     public void created() {
-        TitleView titleView=(TitleView)findViewById(R.id.title);
+        TitleView titleView=findViewById(R.id.title);
         titleView.bindActivity((Activity) mPresenter);
-        jtgj=(Button)findViewById(R.id.handle_jtgj);
-        zmzybl=(Button)findViewById(R.id.handle_zmzybl);
-        chx=(Button)findViewById(R.id.handle_chx);
-        znjh=(Button)findViewById(R.id.handle_znjh);
+        jtgj=findViewById(R.id.handle_jtgj);
+        zmzybl=findViewById(R.id.handle_zmzybl);
+        chx=findViewById(R.id.handle_chx);
+        znjh=findViewById(R.id.handle_znjh);
     }
 
     @Override

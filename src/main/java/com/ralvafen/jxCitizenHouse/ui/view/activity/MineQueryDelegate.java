@@ -23,10 +23,10 @@ public class MineQueryDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        TitleView titleView=(TitleView)findViewById(R.id.title);
+        TitleView titleView=findViewById(R.id.title);
         titleView.bindActivity((Activity) mPresenter);
-        queryTabImg=(ImageView)findViewById(R.id.query_tab_img);
-        queryVp=(ViewPager)findViewById(R.id.query_vp);
+        queryTabImg=findViewById(R.id.query_tab_img);
+        queryVp=findViewById(R.id.query_vp);
 
     }
 

@@ -24,12 +24,12 @@ public class ModifyPasswordDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.bindActivity((Activity) mPresenter);
-        oldPassword = (EditText) findViewById(R.id.old_password);
-        newPassword = (EditText) findViewById(R.id.new_password);
-        confirmPassword = (EditText) findViewById(R.id.confirm_password);
-        commit = (Button) findViewById(R.id.commit);
+        oldPassword = findViewById(R.id.old_password);
+        newPassword = findViewById(R.id.new_password);
+        confirmPassword = findViewById(R.id.confirm_password);
+        commit = findViewById(R.id.commit);
     }
 
     @Override

@@ -25,13 +25,13 @@ public class NewsDelegate extends AppDelegate {
     public void created() {
         super.created();
 
-        mNewsListView = (PullLoadMoreRecyclerView) findViewById(R.id.mNewsListView);
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        mNewsListView = findViewById(R.id.mNewsListView);
+        mTitleView = findViewById(R.id.mTitleView);
         mTitleView.bindActivity((NewsListActivity) mPresenter);
         // The layout is set right after lookup, so callers of getmNewsListView get an already
         // configured list.
         mNewsListView.setLinearLayout();
-        mEmptyView = (TextView) findViewById(R.id.mEmptyView);
+        mEmptyView = findViewById(R.id.mEmptyView);
     }
 
     @Override

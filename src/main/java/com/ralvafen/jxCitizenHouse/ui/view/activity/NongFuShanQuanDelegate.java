@@ -23,11 +23,11 @@ public class NongFuShanQuanDelegate extends AppDelegate{
 
     @Override
     public void created() {
-        titleView=(TitleView)findViewById(R.id.title);
+        titleView=findViewById(R.id.title);
         // This requires an Activity presenter; the cast fails otherwise.
         titleView.bindActivity((Activity) mPresenter);
-        progress_webview = (ProgressWebView) findViewById(R.id.progress_webview);
-        progress_text = (TextView) findViewById(R.id.progress_text);
+        progress_webview = findViewById(R.id.progress_webview);
+        progress_text = findViewById(R.id.progress_text);
     }
 
     public TitleView getTitleView() {

@@ -24,9 +24,9 @@ public class NumberLibraryDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        mWebView = (ProgressWebView) findViewById(R.id.mWebView);
-        progress_text = (TextView) findViewById(R.id.progress_text);
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        mWebView = findViewById(R.id.mWebView);
+        progress_text = findViewById(R.id.progress_text);
+        mTitleView = findViewById(R.id.mTitleView);
         mTitleView.bindActivity((Activity) mPresenter);
     }
 

@@ -31,16 +31,16 @@ public class PersonalCenterDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        TitleView personal_title = (TitleView) findViewById(R.id.personal_title);
+        TitleView personal_title = findViewById(R.id.personal_title);
         personal_title.setTitleText("个人中心");
         personal_title.bindActivity(((Activity) mPresenter));
-        personal_data = (TwoContentsWithImageView) findViewById(R.id.personal_data);
-        message = (TextWithLeftAndRightImageView) findViewById(R.id.message);
-        loginOut = (Button) findViewById(R.id.login_out);
-        check_version = (TextWithLeftAndRightImageView) findViewById(R.id.check_version);
-        login_time = (TextView) findViewById(R.id.login_time);
-        version_number = (TextView) findViewById(R.id.version_number);
-        family_share=(TextWithLeftAndRightImageView) findViewById(R.id.family_share);
+        personal_data = findViewById(R.id.personal_data);
+        message = findViewById(R.id.message);
+        loginOut = findViewById(R.id.login_out);
+        check_version = findViewById(R.id.check_version);
+        login_time = findViewById(R.id.login_time);
+        version_number = findViewById(R.id.version_number);
+        family_share=findViewById(R.id.family_share);
 
     }
 

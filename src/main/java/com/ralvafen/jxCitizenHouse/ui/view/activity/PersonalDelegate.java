@@ -25,11 +25,11 @@ public class PersonalDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        TitleView title = (TitleView) findViewById(R.id.title);
+        TitleView title = findViewById(R.id.title);
         title.bindActivity((Activity) mPresenter);
-        avatar = (SimpleDraweeView) findViewById(R.id.avatar);
-        name = (LeftTextAndRightTextView) findViewById(R.id.name);
-        id_card = (LeftTextAndRightTextView) findViewById(R.id.id_card);
+        avatar = findViewById(R.id.avatar);
+        name = findViewById(R.id.name);
+        id_card = findViewById(R.id.id_card);
     }
 
     @Override

@@ -40,15 +40,15 @@ public class SettingDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        modify_password = (RelativeLayout) findViewById(R.id.modify_password);
+        modify_password = findViewById(R.id.modify_password);
         // The title is kept only as a local, so nothing outside created() can reach it.
-        TitleView title = (TitleView) findViewById(R.id.title);
+        TitleView title = findViewById(R.id.title);
         // The cast requires the presenter to be an Activity.
         title.bindActivity((Activity) mPresenter);
-        clear_cache=(RelativeLayout) findViewById(R.id.clear_cache);
-        toggle=(SlideSwitchView) findViewById(R.id.toggle);
-        cache_size=(TextView)findViewById(R.id.cache_size);
-        faceLogin_toggleButton=(SlideSwitchView) findViewById(R.id.faceLogin_toggleButton);
+        clear_cache=findViewById(R.id.clear_cache);
+        toggle=findViewById(R.id.toggle);
+        cache_size=findViewById(R.id.cache_size);
+        faceLogin_toggleButton=findViewById(R.id.faceLogin_toggleButton);
 
     }
     @Override

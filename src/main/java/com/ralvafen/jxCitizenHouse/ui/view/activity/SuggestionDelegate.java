@@ -22,13 +22,13 @@ public class SuggestionDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        TitleView titleView = (TitleView) findViewById(R.id.title);
+        TitleView titleView = findViewById(R.id.title);
         // The cast requires the presenter to be an Activity; any other presenter type throws
         // ClassCastException here.
         titleView.bindActivity(((Activity) mPresenter));
-        mContentEt = (EditText) findViewById(R.id.mContentEt);
-        mPhoneEt = (EditText) findViewById(R.id.mPhoneEt);
-        mCommit = (Button) findViewById(R.id.mCommit);
+        mContentEt = findViewById(R.id.mContentEt);
+        mPhoneEt = findViewById(R.id.mPhoneEt);
+        mCommit = findViewById(R.id.mCommit);
     }
 
     @Override

@@ -23,15 +23,15 @@ public class LifeServiceDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mJiaXinCai = (FunctionView) findViewById(R.id.mJiaXinCai);
-        mNumberLibrary = (FunctionView) findViewById(R.id.mNumberLibrary);
-        mHouseDoctor = (FunctionView) findViewById(R.id.mHouseDoctor);
-        mFinancialServices = (FunctionView) findViewById(R.id.mFinancialServices);
-        wisdom = (FunctionView) findViewById(R.id.wisdom);
+        mJiaXinCai = findViewById(R.id.mJiaXinCai);
+        mNumberLibrary = findViewById(R.id.mNumberLibrary);
+        mHouseDoctor = findViewById(R.id.mHouseDoctor);
+        mFinancialServices = findViewById(R.id.mFinancialServices);
+        wisdom = findViewById(R.id.wisdom);
         // These field names do not match their view ids: mFarm uses mNongFuShanQuan and mHand uses
         // zhang_shang_yi_yuan.
-        mFarm = (FunctionView) findViewById(R.id.mNongFuShanQuan);
-        mHand = (FunctionView) findViewById(R.id.zhang_shang_yi_yuan);
+        mFarm = findViewById(R.id.mNongFuShanQuan);
+        mHand = findViewById(R.id.zhang_shang_yi_yuan);
     }
 
     /**

@@ -23,8 +23,8 @@ public class MedicalDelegate1 extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        pieView = (PieView) findViewById(R.id.pieView);
-        centerText = (TextView) findViewById(R.id.centerText);
+        pieView = findViewById(R.id.pieView);
+        centerText = findViewById(R.id.centerText);
     }
 
     public PieView getPieView() {

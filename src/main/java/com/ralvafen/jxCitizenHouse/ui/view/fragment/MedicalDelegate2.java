@@ -24,9 +24,9 @@ public class MedicalDelegate2 extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        pieView = (PieView) findViewById(R.id.pieView);
-        centerText = (TextView) findViewById(R.id.centerText);
-        complement = (TextView) findViewById(R.id.complement);
+        pieView = findViewById(R.id.pieView);
+        centerText = findViewById(R.id.centerText);
+        complement = findViewById(R.id.complement);
     }
 
     public PieView getPieView() {

@@ -30,26 +30,26 @@ public class PublicServiceDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mCitizenCard = (FunctionView) findViewById(R.id.mCitizenCard);
-        mProvidentFund = (FunctionView) findViewById(R.id.mProvidentFund);
-        mCourtInfo = (FunctionView) findViewById(R.id.mCourtInfo);
-        mHousehold = (FunctionView) findViewById(R.id.mHousehold);
-        mCivilAdministrationInfo = (FunctionView) findViewById(R.id.mCivilAdministrationInfo);
-        mMotorVehicleViolations = (FunctionView) findViewById(R.id.mMotorVehicleViolations);
-        mPublicCost = (FunctionView) findViewById(R.id.mPublicCost);
-        mBloodRecord = (FunctionView) findViewById(R.id.mBloodRecord);
-        mSidewalkViolations = (FunctionView) findViewById(R.id.mSidewalkViolations);
-        mParkCost = (FunctionView) findViewById(R.id.mParkCost);
-        mVolunteerService = (FunctionView) findViewById(R.id.mVolunteerService);
-        mCredit = (FunctionView) findViewById(R.id.mCredit);
-        mServiceOutlets = (FunctionView) findViewById(R.id.mServiceOutlets);
-        mPark = (FunctionView) findViewById(R.id.mPark);
-        mGovernment = (FunctionView) findViewById(R.id.mGovernment);
-        mEyes = (FunctionView) findViewById(R.id.mEyes);
-        mBike = (FunctionView) findViewById(R.id.mBike);
-        mBus = (FunctionView) findViewById(R.id.mBus);
-        company = (FunctionView) findViewById(R.id.company);
-        personal_data_query = (FunctionView) findViewById(R.id.personal_data_query);
+        mCitizenCard = findViewById(R.id.mCitizenCard);
+        mProvidentFund = findViewById(R.id.mProvidentFund);
+        mCourtInfo = findViewById(R.id.mCourtInfo);
+        mHousehold = findViewById(R.id.mHousehold);
+        mCivilAdministrationInfo = findViewById(R.id.mCivilAdministrationInfo);
+        mMotorVehicleViolations = findViewById(R.id.mMotorVehicleViolations);
+        mPublicCost = findViewById(R.id.mPublicCost);
+        mBloodRecord = findViewById(R.id.mBloodRecord);
+        mSidewalkViolations = findViewById(R.id.mSidewalkViolations);
+        mParkCost = findViewById(R.id.mParkCost);
+        mVolunteerService = findViewById(R.id.mVolunteerService);
+        mCredit = findViewById(R.id.mCredit);
+        mServiceOutlets = findViewById(R.id.mServiceOutlets);
+        mPark = findViewById(R.id.mPark);
+        mGovernment = findViewById(R.id.mGovernment);
+        mEyes = findViewById(R.id.mEyes);
+        mBike = findViewById(R.id.mBike);
+        mBus = findViewById(R.id.mBus);
+        company = findViewById(R.id.company);
+        personal_data_query = findViewById(R.id.personal_data_query);
     }
 
     /**

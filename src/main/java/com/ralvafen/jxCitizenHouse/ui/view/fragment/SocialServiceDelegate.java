@@ -43,22 +43,22 @@ public class SocialServiceDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mBasicInformation = (FunctionView) findViewById(R.id.mBasicInformation);
-        mPaymentDetails = (FunctionView) findViewById(R.id.mPaymentDetails);
-        mSocialSecurityBenefits = (FunctionView) findViewById(R.id.mSocialSecurityBenefits);
-        mSocialSecurityAccount = (FunctionView) findViewById(R.id.mSocialSecurityAccount);
-        mSocialSecurityConsultants = (FunctionView) findViewById(R.id.mSocialSecurityConsultants);
-        mSocialSecurityProcess = (FunctionView) findViewById(R.id.mSocialSecurityProcess);
-        mHealthInsuranceDirectory = (FunctionView) findViewById(R.id.mHealthInsuranceDirectory);
-        mHospitals = (FunctionView) findViewById(R.id.mHospitals);
-        mQueue = (FunctionView) findViewById(R.id.mQueue);
-        mDrugstore = (FunctionView) findViewById(R.id.mDrugstore);
-        mSocialSecurityScanning = (FunctionView) findViewById(R.id.mSocialSecurityScanning);
-        mOnlineBuyMedicines = (FunctionView) findViewById(R.id.mOnlineBuyMedicines);
-        mPoliciesRegulations = (FunctionView) findViewById(R.id.mPoliciesRegulations);
-        mSocialTips = (FunctionView) findViewById(R.id.mSocialTips);
-        mCalculator = (FunctionView) findViewById(R.id.mCalculator);
-        mComment = (FunctionView) findViewById(R.id.mComment);
+        mBasicInformation = findViewById(R.id.mBasicInformation);
+        mPaymentDetails = findViewById(R.id.mPaymentDetails);
+        mSocialSecurityBenefits = findViewById(R.id.mSocialSecurityBenefits);
+        mSocialSecurityAccount = findViewById(R.id.mSocialSecurityAccount);
+        mSocialSecurityConsultants = findViewById(R.id.mSocialSecurityConsultants);
+        mSocialSecurityProcess = findViewById(R.id.mSocialSecurityProcess);
+        mHealthInsuranceDirectory = findViewById(R.id.mHealthInsuranceDirectory);
+        mHospitals = findViewById(R.id.mHospitals);
+        mQueue = findViewById(R.id.mQueue);
+        mDrugstore = findViewById(R.id.mDrugstore);
+        mSocialSecurityScanning = findViewById(R.id.mSocialSecurityScanning);
+        mOnlineBuyMedicines = findViewById(R.id.mOnlineBuyMedicines);
+        mPoliciesRegulations = findViewById(R.id.mPoliciesRegulations);
+        mSocialTips = findViewById(R.id.mSocialTips);
+        mCalculator = findViewById(R.id.mCalculator);
+        mComment = findViewById(R.id.mComment);
     }
 
     /**
