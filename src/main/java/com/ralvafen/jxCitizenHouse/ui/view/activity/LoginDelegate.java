@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralvafen.jxCitizenHouse.R;
-import com.ralvafen.jxCitizenHouse.ui.presenter.activity.userinfo.LoginActivity;
 import com.ralvafen.jxCitizenHouse.ui.weight.EditWithLeftAndRightImageView;
 import com.yanglaoClient.mvp.helper.EventHelper;
 import com.yanglaoClient.mvp.view.AppDelegate;
@@ -49,7 +48,6 @@ public class LoginDelegate extends AppDelegate {
         user_name.setLimitLenth(18);
         //文字下划线
         no_server_password.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        LoginActivity loginActivity = (LoginActivity) mPresenter;
         faceLogin_LinearLayout = findViewById(R.id.faceLogin_LinearLayout);
         //密码登录
         password_login_lin = findViewById(R.id.password_login_lin);

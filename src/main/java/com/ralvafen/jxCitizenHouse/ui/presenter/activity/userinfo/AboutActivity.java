@@ -109,10 +109,10 @@ public class AboutActivity extends BaseActivity<AboutDelegate> implements View.O
                     weiXinHelper.sendPageToFCircle("http://a.app.qq.com/o/simple.jsp?pkgname=com.ralvafen.jxCitizenHouse", getResources().getString(R.string.introduce_app1), "", false, R.mipmap.ic_launcher);
                     break;
                 case R.id.message:
-                    MessageHelper.sendToMessage(AboutActivity.this, "嘉兴市市民之家", getResources().getString(R.string.introduce_app1).toString());
+                    MessageHelper.sendToMessage(AboutActivity.this, "嘉兴市市民之家", getResources().getString(R.string.introduce_app1));
                     break;
                 case R.id.email:
-                    MailHelper.sendToMail(AboutActivity.this, "嘉兴市市民之家", getResources().getString(R.string.introduce_app1).toString());
+                    MailHelper.sendToMail(AboutActivity.this, "嘉兴市市民之家", getResources().getString(R.string.introduce_app1));
                     break;
             }
         }

@@ -138,7 +138,7 @@ public class MessageActivity extends BaseActivity<MessageDelegate> {
     }
 
     private void removeItem(String id){
-        MessageCenterBiz.deleteMessage(this, String.valueOf(id), new MyRequestClient.Callback<NetBaseBean>() {
+        MessageCenterBiz.deleteMessage(this, id, new MyRequestClient.Callback<NetBaseBean>() {
             @Override
             public void onError(NetBaseBean data) {
 
@@ -192,7 +192,7 @@ public class MessageActivity extends BaseActivity<MessageDelegate> {
      * 刷新消息
      */
     private void refreshMessageList(){
-        MessageCenterBiz.getMessageList(this, String.valueOf(1), String.valueOf(MESSAGE_EVERY_REQUEST_COUNT), new MyRequestClient.Callback<NetBaseBean>() {
+        MessageCenterBiz.getMessageList(this, "1", String.valueOf(MESSAGE_EVERY_REQUEST_COUNT), new MyRequestClient.Callback<NetBaseBean>() {
             @Override
             public void onError(NetBaseBean data) {
                 mView.getMessage_recycler().setPullLoadMoreCompleted();

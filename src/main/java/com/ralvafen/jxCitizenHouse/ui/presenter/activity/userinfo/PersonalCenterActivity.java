@@ -291,12 +291,12 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterDelegate>
     private void logout() {
 
         // These six keys are set to "0" whatever the server answers.
-        PreferencesUtils.setStringPreferences(this, "jinrongfuwu", String.valueOf("0"));
-        PreferencesUtils.setStringPreferences(this, "zhihuijiaoyu", String.valueOf("0"));
-        PreferencesUtils.setStringPreferences(this, "taojiangnan", String.valueOf("0"));
-        PreferencesUtils.setStringPreferences(this, "wangshanggouyao", String.valueOf("0"));
-        PreferencesUtils.setStringPreferences(this, "jiatingyisheng", String.valueOf("0"));
-        PreferencesUtils.setStringPreferences(this, "jiaxingcai", String.valueOf("0"));
+        PreferencesUtils.setStringPreferences(this, "jinrongfuwu", "0");
+        PreferencesUtils.setStringPreferences(this, "zhihuijiaoyu", "0");
+        PreferencesUtils.setStringPreferences(this, "taojiangnan", "0");
+        PreferencesUtils.setStringPreferences(this, "wangshanggouyao", "0");
+        PreferencesUtils.setStringPreferences(this, "jiatingyisheng", "0");
+        PreferencesUtils.setStringPreferences(this, "jiaxingcai", "0");
 
         LoginBiz.logout(this, new MyRequestClient.Callback<NetBaseBean>() {
             @Override
