@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity<SplashDelegate> {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				checkAndRequstPermision("android.permission.WRITE_EXTERNAL_STORAGE", new onPermissionCallbackListener() {
+				checkAndRequstPermision(Manifest.permission.WRITE_EXTERNAL_STORAGE, new onPermissionCallbackListener() {
 					@Override
 					public void onGranted() {
 						//存在账号密码,自动登录

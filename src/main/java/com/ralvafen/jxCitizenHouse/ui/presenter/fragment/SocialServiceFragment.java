@@ -96,7 +96,7 @@ public class SocialServiceFragment extends BaseFragment<SocialServiceDelegate> i
                     JumpToApp("com.ctdcn.lehuimin.userclient");
                 } else {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse("http://m.lehuimin.com/wap/");
                     intent.setData(content_url);
                     startActivity(intent);

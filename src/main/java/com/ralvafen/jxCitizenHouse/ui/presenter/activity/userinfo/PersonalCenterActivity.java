@@ -196,7 +196,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterDelegate>
             case R.id.check_version:
                 // The update check runs only after write-storage permission is granted. A denial
                 // does nothing.
-                checkAndRequstPermision("android.permission.WRITE_EXTERNAL_STORAGE", new onPermissionCallbackListener() {
+                checkAndRequstPermision(Manifest.permission.WRITE_EXTERNAL_STORAGE, new onPermissionCallbackListener() {
                     @Override
                     public void onGranted() {
                         EbaoUpdate.setAppkey("YOUR_EBAO_UPDATE_APP_KEY");
