@@ -92,10 +92,10 @@ public class SettingActivity extends BaseActivity<SettingDelegate> implements Vi
                 if(isChecked){
                     // The local switch is stored whether or not the server update succeeds.
                     update();
-                    isShowFaceLogin(true);
+                    saveFaceLoginSwitch(true);
                 }else {
                     update();
-                    isShowFaceLogin(false);
+                    saveFaceLoginSwitch(false);
                 }
             }
         });
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity<SettingDelegate> implements Vi
     /**
      * Stores the switch value that created reads back on the next visit.
      */
-    private void isShowFaceLogin(boolean b){
+    private void saveFaceLoginSwitch(boolean b){
         PreferencesManger.setFaceLoginSwitch(this,b);
     }
 
