@@ -196,7 +196,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterDelegate>
             case R.id.check_version:
                 // The update check runs only after write-storage permission is granted. A denial
                 // does nothing.
-                checkAndRequstPermision("android.permission.WRITE_EXTERNAL_STORAGE", new onPermissionCallbackListener() {
+                checkAndRequstPermision(Manifest.permission.WRITE_EXTERNAL_STORAGE, new onPermissionCallbackListener() {
                     @Override
                     public void onGranted() {
                         EbaoUpdate.setAppkey("YOUR_EBAO_UPDATE_APP_KEY");
@@ -291,12 +291,12 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterDelegate>
     private void logout() {
 
         // These six keys are set to "0" whatever the server answers.
-        PreferencesUtils.setStringPreferences(this, "jinrongfuwu", String.valueOf("0"));
-        PreferencesUtils.setStringPreferences(this, "zhihuijiaoyu", String.valueOf("0"));
-        PreferencesUtils.setStringPreferences(this, "taojiangnan", String.valueOf("0"));
-        PreferencesUtils.setStringPreferences(this, "wangshanggouyao", String.valueOf("0"));
-        PreferencesUtils.setStringPreferences(this, "jiatingyisheng", String.valueOf("0"));
-        PreferencesUtils.setStringPreferences(this, "jiaxingcai", String.valueOf("0"));
+        PreferencesUtils.setStringPreferences(this, "jinrongfuwu", "0");
+        PreferencesUtils.setStringPreferences(this, "zhihuijiaoyu", "0");
+        PreferencesUtils.setStringPreferences(this, "taojiangnan", "0");
+        PreferencesUtils.setStringPreferences(this, "wangshanggouyao", "0");
+        PreferencesUtils.setStringPreferences(this, "jiatingyisheng", "0");
+        PreferencesUtils.setStringPreferences(this, "jiaxingcai", "0");
 
         LoginBiz.logout(this, new MyRequestClient.Callback<NetBaseBean>() {
             @Override
