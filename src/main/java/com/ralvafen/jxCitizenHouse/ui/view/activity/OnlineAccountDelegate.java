@@ -21,7 +21,7 @@ public class OnlineAccountDelegate extends AppDelegate {
     private RelativeLayout end_click;
     private TextView start_date;
     private TextView end_date;
-    private LeftTextAndRightTextView leftTextAndRightTextView;
+    private LeftTextAndRightTextView balance;
 
     private TextView total_number;
 
@@ -38,9 +38,7 @@ public class OnlineAccountDelegate extends AppDelegate {
         start_date = (TextView) findViewById(R.id.start_date);
         end_click = (RelativeLayout) findViewById(R.id.end_click);
         end_date = (TextView) findViewById(R.id.end_date);
-        // The balance view is stored under a name unlike its id; its getter is
-        // getLeftTextAndRightTextView.
-        leftTextAndRightTextView = (LeftTextAndRightTextView) findViewById(R.id.balance);
+        balance = (LeftTextAndRightTextView) findViewById(R.id.balance);
         total_number = (TextView) findViewById(R.id.total_number);
 
     }
@@ -76,8 +74,8 @@ public class OnlineAccountDelegate extends AppDelegate {
         return end_date;
     }
 
-    public LeftTextAndRightTextView getLeftTextAndRightTextView() {
-        return leftTextAndRightTextView;
+    public LeftTextAndRightTextView getBalance() {
+        return balance;
     }
 
     public TextView getTotal_number() {

@@ -88,7 +88,7 @@ public class OnlineAccountFragment extends BaseFragment<OnlineAccountDelegate> i
                     String tempBalance = data.getResultData().getString("balance");
                     // The balance arrives in fen and is shown in yuan with two decimals, e.g.
                     // "12345" fen shows as 123.45.
-                    mView.getLeftTextAndRightTextView().setData(ScreenUtils.TwoDecimal(Double.parseDouble(ScreenUtil.translateFenToYuan(tempBalance))));
+                    mView.getBalance().setData(ScreenUtils.TwoDecimal(Double.parseDouble(ScreenUtil.translateFenToYuan(tempBalance))));
                 }
             }
 
