@@ -49,7 +49,7 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallDelegate> {
     public void created(Bundle mSavedInstanceState) {
         // Only senders holding CALL_PHONE can deliver this broadcast. onDestroy unregisters it, so
         // the two calls must stay paired.
-        getActivity().registerReceiver(calReceiver, new IntentFilter(CALL_RECEIVER), "android.permission.CALL_PHONE", null);
+        getActivity().registerReceiver(callReceiver, new IntentFilter(CALL_RECEIVER), "android.permission.CALL_PHONE", null);
         // Ten blank entities give the list rows before the first request answers.
         ArrayList<ShoppingMalEntity> shoppingMalEntities = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
@@ -84,12 +84,12 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallDelegate> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(calReceiver);
+        getActivity().unregisterReceiver(callReceiver);
     }
 
     public static final String CALL_RECEIVER = "call_receiver";
 
-    private BroadcastReceiver calReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver callReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Dials the number that the last phone_call tap stored in the adapter, so a tap must
@@ -170,10 +170,10 @@ public class ShoppingMallFragment extends BaseFragment<ShoppingMallDelegate> {
                     // Stored before the permission check, so the number is still known if the call
                     // has to wait for a grant.
                     shoppingMalEntity.setPhone(item.getPhone());
-                    int haslocationPermission = PermissionChecker.checkSelfPermission(getContext(), "android.permission.CALL_PHONE");
+                    int callPermission = PermissionChecker.checkSelfPermission(getContext(), "android.permission.CALL_PHONE");
                     // Without the grant, no call is placed on this tap, since ACTION_CALL needs
                     // CALL_PHONE.
-                    if (haslocationPermission != PackageManager.PERMISSION_GRANTED) {
+                    if (callPermission != PackageManager.PERMISSION_GRANTED) {
                         //尚未授权，请求权限
                         ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CALL_PHONE"}, CODE_CALL);
                     } else {
