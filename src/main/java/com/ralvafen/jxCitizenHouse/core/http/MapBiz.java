@@ -21,9 +21,9 @@ public class MapBiz {
         MyRequestClient.mapPost(mContext, "QueryOriginBusLine", params, callback);
     }
 
-    public static void getBusLocation(Context mContext, String linename, MyRequestClient.MapCallback callback) {
+    public static void getBusLocation(Context mContext, String lineId, MyRequestClient.MapCallback callback) {
         Map<String, String> params = new HashMap<>();
-        params.put("lineID", linename);
+        params.put("lineID", lineId);
         // direct is always "0", so only that one direction is requested.
         params.put("direct", "0");
         MyRequestClient.mapPost(mContext, "QueryOriginBusLineByID", params, callback);
