@@ -170,11 +170,11 @@ public class CitizenInfoActivity extends BaseActivity<CitizenInfoDelegate> {
     /**
      * 保留两位小数
      */
-    private String keepTwoDecimalPlaces(Double fe) {
+    private String keepTwoDecimalPlaces(Double value) {
         // At least one integer digit, exactly two decimals, no grouping: 0.5 gives "0.50" and
         // 12345.678 gives "12345.68", since DecimalFormat rounds half-even by default.
         DecimalFormat df = new DecimalFormat("###0.00");
-        return df.format(fe);
+        return df.format(value);
     }
 
 
