@@ -74,10 +74,10 @@ public class OnlineAccountAndShoppingMallActivity extends BaseActivity<OnlineAcc
         // Only the request made with code 8 is handled, and an interrupted one (empty arrays) is
         // ignored; if CALL_PHONE is granted a broadcast with action "call_receiver" is sent,
         // otherwise the user is told to change it in system settings.
-        if (requestCode == 8 && grantResults.length > 0) {
+        if (requestCode == ShoppingMallFragment.CODE_CALL && grantResults.length > 0) {
             if (permissions[0].equals(Manifest.permission.CALL_PHONE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent();
-                intent.setAction("call_receiver");
+                intent.setAction(ShoppingMallFragment.CALL_RECEIVER);
                 sendBroadcast(intent);
             } else {
                 alert("您已拒绝拨打电话权限，如需更改，请在设置里更改系统权限");

@@ -43,7 +43,7 @@ public class OnlineAccountFragment extends BaseFragment<OnlineAccountDelegate> i
     private final int startIndex = 0;//每次请求数据的时候用来控制数据的开始位置
     private final int eachTimeLoadCount = 20;//每次加载数据的个数
     private int mStart = 0;//当前页面的开始
-    private int count = 20;//当前页面的一页的个数
+    private int count = eachTimeLoadCount;//当前页面的一页的个数
     private String startTime = "";//开始时间
     private String endTime = "";//结束时间
     private String balance;//金额
@@ -63,7 +63,7 @@ public class OnlineAccountFragment extends BaseFragment<OnlineAccountDelegate> i
             public void onRefresh() {
                 // A pull-to-refresh always goes back to the first page of 20 rows.
                 OnlineAccountFragment.this.mStart = 0;
-                OnlineAccountFragment.this.count = 20;
+                OnlineAccountFragment.this.count = eachTimeLoadCount;
 
                 getData(String.valueOf(mStart), String.valueOf(count), startTime, endTime);
             }
