@@ -162,8 +162,7 @@ public class CitizenInfoActivity extends BaseActivity<CitizenInfoDelegate> {
             // The account number is passed through ScreenUtil before display.
             viewHolder.setText(R.id.centerText, ScreenUtil.replaceWithStartExceptBelowfourUnit(item.getAccno()));
             // bal is divided by 100 before display; for example "12345" becomes 123.45.
-            Double rightText=Double.parseDouble(item.getBal())/100;
-            viewHolder.setText(R.id.rightText,keepTwoDecimalPlaces(rightText));
+            viewHolder.setText(R.id.rightText,keepTwoDecimalPlaces(Double.parseDouble(item.getBal())/100));
         }
     }
 

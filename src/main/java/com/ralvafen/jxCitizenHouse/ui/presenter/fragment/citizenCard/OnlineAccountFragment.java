@@ -85,10 +85,9 @@ public class OnlineAccountFragment extends BaseFragment<OnlineAccountDelegate> i
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 if (data.isSuccess()) {
-                    String tempBalance = data.getResultData().getString("balance");
                     // The balance arrives in fen and is shown in yuan with two decimals, e.g.
                     // "12345" fen shows as 123.45.
-                    mView.getBalance().setData(ScreenUtils.TwoDecimal(Double.parseDouble(ScreenUtil.translateFenToYuan(tempBalance))));
+                    mView.getBalance().setData(ScreenUtils.TwoDecimal(Double.parseDouble(ScreenUtil.translateFenToYuan(data.getResultData().getString("balance")))));
                 }
             }
 
