@@ -162,19 +162,18 @@ public class CitizenInfoActivity extends BaseActivity<CitizenInfoDelegate> {
             // The account number is passed through ScreenUtil before display.
             viewHolder.setText(R.id.centerText, ScreenUtil.replaceWithStartExceptBelowfourUnit(item.getAccno()));
             // bal is divided by 100 before display; for example "12345" becomes 123.45.
-            Double rightText=Double.parseDouble(item.getBal())/100;
-            viewHolder.setText(R.id.rightText,keepTwoDecimalPlaces(rightText));
+            viewHolder.setText(R.id.rightText,keepTwoDecimalPlaces(Double.parseDouble(item.getBal())/100));
         }
     }
 
     /**
      * 保留两位小数
      */
-    private String keepTwoDecimalPlaces(Double fe) {
+    private String keepTwoDecimalPlaces(Double value) {
         // At least one integer digit, exactly two decimals, no grouping: 0.5 gives "0.50" and
         // 12345.678 gives "12345.68", since DecimalFormat rounds half-even by default.
         DecimalFormat df = new DecimalFormat("###0.00");
-        return df.format(fe);
+        return df.format(value);
     }
 
 
