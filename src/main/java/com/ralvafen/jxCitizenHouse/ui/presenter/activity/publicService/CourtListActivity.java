@@ -18,7 +18,7 @@ public class CourtListActivity extends BaseActivity<CourtListDelegate> implement
      * Only a logged-in user reaches the court list. Anyone else is sent to the login flow with the
      * code "17115" instead.
      */
-    public static void actionCourtInfoActivity(Context mContext) {
+    public static void actionCourtListActivity(Context mContext) {
         if (LoginHelp.isLogin(mContext)) {
             Intent intent = new Intent(mContext, CourtListActivity.class);
             mContext.startActivity(intent);
