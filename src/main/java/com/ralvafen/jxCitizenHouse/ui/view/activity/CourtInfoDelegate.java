@@ -10,7 +10,7 @@ import com.yanglaoClient.mvp.helper.EventHelper;
 import com.yanglaoClient.mvp.view.AppDelegate;
 
 /**
- * Menu of five court-query entries in one layout; setVisibilty chooses which subset shows, so the
+ * Menu of five court-query entries in one layout; setVisibility chooses which subset shows, so the
  * same layout serves two screens.
  */
 public class CourtInfoDelegate extends AppDelegate {
@@ -58,7 +58,7 @@ private void setData(){
      * A flag of 0 shows the three personal case entries. Any other value shows the two public
      * entries. Call only after created(), because the title view is found there.
      */
-    public void setVisibilty(int flag){
+    public void setVisibility(int flag){
         if (flag==0){
             mTitleView.setTitleText("个人法院信息查询");
             this.mCriminal.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ public class CourtInfoActivity extends BaseActivity<CourtInfoDelegate> implement
     public void created(Bundle savedInstance) {
         super.created(savedInstance);
         // If the extra is missing, 0 is used.
-        mView.setVisibilty(getIntent().getIntExtra("position", 0));
+        mView.setVisibility(getIntent().getIntExtra("position", 0));
     }
 
     @Override
