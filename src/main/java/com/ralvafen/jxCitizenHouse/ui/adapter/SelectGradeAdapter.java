@@ -3,15 +3,15 @@ package com.ralvafen.jxCitizenHouse.ui.adapter;
 import android.content.Context;
 
 import com.ralvafen.jxCitizenHouse.R;
-import com.ralvafen.jxCitizenHouse.core.entity.publicStuff.GradleEntity;
+import com.ralvafen.jxCitizenHouse.core.entity.publicStuff.GradeEntity;
 import com.ralvafen.jxCitizenHouse.ui.adapter.common.CommonAdapter;
 import com.ralvafen.jxCitizenHouse.ui.adapter.common.ViewHolder;
 
 import java.util.List;
 
-public class SelectGradeAdapter extends CommonAdapter<GradleEntity> {
+public class SelectGradeAdapter extends CommonAdapter<GradeEntity> {
 
-    public SelectGradeAdapter(Context context, List<GradleEntity> data, int layId) {
+    public SelectGradeAdapter(Context context, List<GradeEntity> data, int layId) {
         super(context, data, layId);
 
 
@@ -33,7 +33,7 @@ public class SelectGradeAdapter extends CommonAdapter<GradleEntity> {
 
 
     @Override
-    public void convert(ViewHolder holder,GradleEntity entity, int position) {
+    public void convert(ViewHolder holder,GradeEntity entity, int position) {
         holder.setText(R.id.mDialogRelativeItemName,entity.getDispName());
 
         // The marker view follows the entity's select flag.

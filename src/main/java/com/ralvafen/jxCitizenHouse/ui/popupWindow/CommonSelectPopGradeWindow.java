@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.ralvafen.jxCitizenHouse.R;
-import com.ralvafen.jxCitizenHouse.core.entity.publicStuff.GradleEntity;
+import com.ralvafen.jxCitizenHouse.core.entity.publicStuff.GradeEntity;
 import com.ralvafen.jxCitizenHouse.ui.adapter.SelectGradeAdapter;
 import com.ralvafen.jxCitizenHouse.utils.ScreenUtils;
 
@@ -34,9 +34,9 @@ public class CommonSelectPopGradeWindow extends PopupWindow {
     private SelectGradeAdapter adapter;
     private View mView;
     private Context mContext;
-    private List<GradleEntity> list;
+    private List<GradeEntity> list;
 
-    public CommonSelectPopGradeWindow(final Context context, List<GradleEntity> list, OnDialogItemSelectListerner onDialogItemSelectListerner) {
+    public CommonSelectPopGradeWindow(final Context context, List<GradeEntity> list, OnDialogItemSelectListerner onDialogItemSelectListerner) {
         mView = LayoutInflater.from(context).inflate(R.layout.popwindows_select_common, null);
         this.list = list;
         this.mContext =context;

@@ -14,7 +14,7 @@ import com.ralvafen.jxCitizenHouse.R;
 import com.ralvafen.jxCitizenHouse.core.entity.AreaEntity;
 import com.ralvafen.jxCitizenHouse.core.entity.HospitalsEntity;
 import com.ralvafen.jxCitizenHouse.core.entity.NetBaseBean;
-import com.ralvafen.jxCitizenHouse.core.entity.publicStuff.GradleEntity;
+import com.ralvafen.jxCitizenHouse.core.entity.publicStuff.GradeEntity;
 import com.ralvafen.jxCitizenHouse.core.http.SocialBiz;
 import com.ralvafen.jxCitizenHouse.core.http.request.MyRequestClient;
 import com.ralvafen.jxCitizenHouse.ui.popupWindow.CommonSelectPopGradeWindow;
@@ -255,7 +255,7 @@ public class HospitalsActivity extends BaseActivity<HospitalsDelegate> implement
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 if (data.isSuccess()) {
-                    final List<GradleEntity> list = data.getArrayData("list", GradleEntity.class);
+                    final List<GradeEntity> list = data.getArrayData("list", GradeEntity.class);
                     mGradePopWindow = new CommonSelectPopGradeWindow(HospitalsActivity.this, list, new CommonSelectPopGradeWindow.OnDialogItemSelectListerner() {
                         @Override
                         public void OnDialogItemClick(String value, int position) {

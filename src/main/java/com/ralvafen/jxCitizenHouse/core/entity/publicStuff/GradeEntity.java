@@ -1,6 +1,6 @@
 package com.ralvafen.jxCitizenHouse.core.entity.publicStuff;
 
-public class GradleEntity {
+public class GradeEntity {
     private String dictId;
 
     private String dispName;
