@@ -51,7 +51,7 @@ public class PublicCostActivity extends BaseActivity<PublicCostDelegate> impleme
      * Type codes sent to the server. infoType starts as WATER, so a search made before a type is
      * picked queries water.
      */
-    private final String WATER = "0", GASS = "2";
+    private final String WATER = "0", GAS = "2";
     private String infoType = WATER;
     private String contractNo = "10505658";
     private String startDate, endDate;
@@ -123,7 +123,7 @@ public class PublicCostActivity extends BaseActivity<PublicCostDelegate> impleme
                 } else {
                     // Load-more sends the current mStart and mCount without resetting them, so it
                     // continues from where the previous page ended.
-                    loadMessageList(mView.getRightEdit().getText().toString(), infoType, startDate, endDate, "" + mStart, "" + mCount);
+                    loadMore(mView.getRightEdit().getText().toString(), infoType, startDate, endDate, "" + mStart, "" + mCount);
                 }
             }
         });
@@ -177,7 +177,7 @@ public class PublicCostActivity extends BaseActivity<PublicCostDelegate> impleme
     }
 
     //加载
-    private void loadMessageList(String contractNo, String infoType, String startDate, String endDate, final String start, String count) {
+    private void loadMore(String contractNo, String infoType, String startDate, String endDate, final String start, String count) {
         // Fetches the next page and appends it. A failed response keeps the rows already shown and
         // only reports that there is no more.
         showRequestDialog("", true, true);
@@ -212,7 +212,7 @@ public class PublicCostActivity extends BaseActivity<PublicCostDelegate> impleme
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.start_click:
-                MyDatePickDialog myDatePickDialog = new MyDatePickDialog(PublicCostActivity.this, new MyDatePickDialog.OnResultListener() {
+                MyDatePickDialog startDialog = new MyDatePickDialog(PublicCostActivity.this, new MyDatePickDialog.OnResultListener() {
 
                     @Override
                     public void onResult(int buttonIndex, String dataString) {
@@ -223,10 +223,10 @@ public class PublicCostActivity extends BaseActivity<PublicCostDelegate> impleme
                         mView.getStart_date().setText(startDate);
                     }
                 });
-                myDatePickDialog.show();
+                startDialog.show();
                 break;
             case R.id.end_click:
-                MyDatePickDialog myDatePickDialog1 = new MyDatePickDialog(PublicCostActivity.this, new MyDatePickDialog.OnResultListener() {
+                MyDatePickDialog endDialog = new MyDatePickDialog(PublicCostActivity.this, new MyDatePickDialog.OnResultListener() {
 
                     @Override
                     public void onResult(int buttonIndex, String dataString) {
@@ -234,7 +234,7 @@ public class PublicCostActivity extends BaseActivity<PublicCostDelegate> impleme
                         mView.getEnd_date().setText(endDate);
                     }
                 });
-                myDatePickDialog1.show();
+                endDialog.show();
 
                 break;
             case R.id.search:
@@ -278,7 +278,7 @@ public class PublicCostActivity extends BaseActivity<PublicCostDelegate> impleme
             infoType = WATER;
         }
         if ("燃气费".equals(str)) {
-            infoType = GASS;
+            infoType = GAS;
         }
     }
 
@@ -289,8 +289,8 @@ public class PublicCostActivity extends BaseActivity<PublicCostDelegate> impleme
      */
     public class PublicCostAdapter extends RecyclerAdapter<PublicCostEntity> {
 
-        public PublicCostAdapter(int layoutId, ArrayList<PublicCostEntity> strings) {
-            super(layoutId, strings);
+        public PublicCostAdapter(int layoutId, ArrayList<PublicCostEntity> datas) {
+            super(layoutId, datas);
         }
 
         @Override
