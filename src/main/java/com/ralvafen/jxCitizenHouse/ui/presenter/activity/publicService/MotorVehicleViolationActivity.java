@@ -90,20 +90,20 @@ public class MotorVehicleViolationActivity extends BaseActivity<MotorVehicleViol
                     String newString = data.getResultData().getString("data").replace("/", "");
                     Gson gson = new Gson();
                     JsonParser parser = new JsonParser();
-                    JsonArray Jarray = parser.parse(newString).getAsJsonArray();
-                    ArrayList<VehicleEntity> lcs = new ArrayList<>();
-                    for (JsonElement obj : Jarray) {
-                        VehicleEntity cse = gson.fromJson(obj, VehicleEntity.class);
-                        lcs.add(cse);
+                    JsonArray jsonArray = parser.parse(newString).getAsJsonArray();
+                    ArrayList<VehicleEntity> violations = new ArrayList<>();
+                    for (JsonElement obj : jsonArray) {
+                        VehicleEntity violation = gson.fromJson(obj, VehicleEntity.class);
+                        violations.add(violation);
                     }
-                    motorVehicleViolationAdapter.refreshItems(lcs);
+                    motorVehicleViolationAdapter.refreshItems(violations);
                     mView.getTotal_number().setVisibility(View.VISIBLE);
                     // The count label is shown even for zero results, reading "共0条违规记录".
-                    mView.getTotal_number().setText("共" + lcs.size() + "条违规记录");
+                    mView.getTotal_number().setText("共" + violations.size() + "条违规记录");
                     // On an empty result the adapter is cleared with null and the empty-data
                     // layout takes the list's place. A failed response below gets the same
                     // treatment and also shows the server message.
-                    if (lcs.size()==0) {
+                    if (violations.size()==0) {
                         View view = LayoutInflater.from(MotorVehicleViolationActivity.this).inflate(R.layout.view_empty_data, null);
                         motorVehicleViolationAdapter.refreshItems(null);
                         mView.getRecycler().setEmptyView(view);
