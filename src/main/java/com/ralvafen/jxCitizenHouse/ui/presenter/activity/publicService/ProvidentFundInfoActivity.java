@@ -76,7 +76,7 @@ public class ProvidentFundInfoActivity extends BaseActivity<ProvidentFundInfoDel
         mView.getWagebase().setData(String.valueOf(fundInfoEntity.getWagebase()));
     }
 
-    private String replaceStringProntFourNumber(@NonNull String prototype){
+    private String replaceStringFrontFourNumber(@NonNull String prototype){
         String s ;
         if (prototype != null && prototype.length() >= 4){
             String temp = prototype.substring(4,prototype.length());
