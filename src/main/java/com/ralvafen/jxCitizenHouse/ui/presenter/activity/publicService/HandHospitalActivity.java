@@ -55,11 +55,11 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
     private String client_id = "";
     public static final String AUTHORIZE_ZHANGSHANGYIYUAN = "7aac25df565d11e7a558000c29da5ae0";
 
-    public static void actionActivity(Context context, String client_id, String AuthorizeApp) {
+    public static void actionActivity(Context context, String client_id, String authorizeApp) {
         if (LoginHelp.isLogin(context)) {
             Intent it = new Intent(context, HandHospitalActivity.class);
             it.putExtra("client_id", client_id);
-            it.putExtra("authorizeApp", AuthorizeApp);
+            it.putExtra("authorizeApp", authorizeApp);
             context.startActivity(it);
         } else {
             LoginHelp.toLogin(context, "17200");
