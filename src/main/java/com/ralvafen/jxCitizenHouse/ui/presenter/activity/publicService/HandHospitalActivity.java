@@ -327,9 +327,7 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 if (data.isSuccess()) {
-                    String data1 = data.getResultData().getString("paramjson");
-                    Gson gson = new Gson();
-                    mAuthorizeEntity = gson.fromJson(data1, AuthorizeEntity.class);
+                    mAuthorizeEntity = new Gson().fromJson(data.getResultData().getString("paramjson"), AuthorizeEntity.class);
                     getAuthorizeToken(mAuthorizeEntity);
                 } else {
                     alert(data.getMessage());
@@ -380,12 +378,9 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 if (data.isSuccess()) {
-                    String data1 = data.getResultData().getString("paramjson");
-                    Gson gson = new Gson();
-                    AuthorizeEntity tempAuthorizeEntity = gson.fromJson(data1, AuthorizeEntity.class);
+                    AuthorizeEntity tempAuthorizeEntity = new Gson().fromJson(data.getResultData().getString("paramjson"), AuthorizeEntity.class);
                     mAuthorizeEntity.setCode(tempAuthorizeEntity.getCode());
-                    String tempRedirect_uri = tempAuthorizeEntity.getRedirect_uri().replace("\r\n", "");
-                    mAuthorizeEntity.setRedirect_uri(tempRedirect_uri);
+                    mAuthorizeEntity.setRedirect_uri(tempAuthorizeEntity.getRedirect_uri().replace("\r\n", ""));
                     getAccessToken(authorizeEntity);
                 } else {
                     alert(data.getMessage());

@@ -18,7 +18,6 @@ import com.ralvafen.jxCitizenHouse.ui.presenter.activity.BaseActivity;
 import com.ralvafen.jxCitizenHouse.ui.view.activity.ParkingFeeDelegate;
 import com.ralvafen.jxCitizenHouse.ui.weight.divider.ItemDivider;
 import com.ralvafen.jxCitizenHouse.utils.LoginHelp;
-import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import java.io.IOException;
 import java.util.List;
@@ -46,8 +45,7 @@ public class ParkingFeeActivity extends BaseActivity<ParkingFeeDelegate> {
      */
     @Override
     public void created(Bundle savedInstance) {
-        PullLoadMoreRecyclerView recycler = mView.getRecycler();
-        recycler.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
+        mView.getRecycler().getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         parkingFeeAdapter = new ParkingFeeAdapter(R.layout.view_park_fee, null);
         mView.getRecycler().setAdapter(parkingFeeAdapter);
         mView.getRecycler().getRecyclerView().addItemDecoration(new ItemDivider(this, R.drawable.shape_divider_black));

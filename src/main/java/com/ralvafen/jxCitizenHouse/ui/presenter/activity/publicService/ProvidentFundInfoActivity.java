@@ -40,9 +40,7 @@ public class ProvidentFundInfoActivity extends BaseActivity<ProvidentFundInfoDel
                 if (data.isSuccess()) {
                     // The "data" field is read as a string holding JSON and parsed a second time
                     // by Gson into the entity.
-                    String data1 = data.getResultData().getString("data");
-                    Gson gson = new Gson();
-                    FundInfoEntity fundInfoEntity = gson.fromJson(data1, FundInfoEntity.class);
+                    FundInfoEntity fundInfoEntity = new Gson().fromJson(data.getResultData().getString("data"), FundInfoEntity.class);
                     setData(fundInfoEntity);
                 } else {
                     alert(data.getMessage());

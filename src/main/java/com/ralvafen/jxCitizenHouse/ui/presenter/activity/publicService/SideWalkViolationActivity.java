@@ -19,7 +19,6 @@ import com.ralvafen.jxCitizenHouse.ui.view.activity.SideWalkViolationDelegate;
 import com.ralvafen.jxCitizenHouse.ui.weight.divider.ItemDivider;
 import com.ralvafen.jxCitizenHouse.utils.LoginHelp;
 import com.ralvafen.jxCitizenHouse.utils.ScreenUtils;
-import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import java.io.IOException;
 import java.util.List;
@@ -48,8 +47,7 @@ public class SideWalkViolationActivity extends BaseActivity<SideWalkViolationDel
 
     @Override
     public void created(Bundle bundle) {
-        PullLoadMoreRecyclerView pullLoadMoreRecyclerView = mView.getRecycler();
-        pullLoadMoreRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
+        mView.getRecycler().getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         sideWalkViolationAdapter = new SideWalkViolationAdapter(R.layout.view_sidewalk_violation, null);
         mView.getRecycler().setAdapter(sideWalkViolationAdapter);
         mView.getRecycler().getRecyclerView().addItemDecoration(new ItemDivider(this, R.drawable.shape_divider_black));
