@@ -104,7 +104,6 @@ public class SideWalkViolationActivity extends BaseActivity<SideWalkViolationDel
             // The time is formatted only when present. Null or empty values are never passed to
             // tanslateTime2.
             if (item.getWfsj() !=null && !"".equals(item.getWfsj())){
-                item.getWfsj().length();
                 viewHolder.setText(R.id.Illegaltime, ScreenUtils.tanslateTime2(item.getWfsj()));
             }
 
