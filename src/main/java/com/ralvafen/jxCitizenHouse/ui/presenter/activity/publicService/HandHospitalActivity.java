@@ -78,7 +78,7 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
     @SuppressLint("SetJavaScriptEnabled")
     public void setData(String URL) {
         final WebSettings settings = mView.getProgressWebView().getSettings();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mView.getProgressWebView().setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         settings.setJavaScriptEnabled(true);
