@@ -23,9 +23,9 @@ public class VolunteerServiceDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mTitleView = (TitleView)findViewById(R.id.mTitleView);
+        mTitleView = findViewById(R.id.mTitleView);
         mTitleView.bindActivity((VolunteerServiceActivity)mPresenter);
-        mNum = (TextView)findViewById(R.id.num);
+        mNum = findViewById(R.id.num);
     }
 
     /**

@@ -24,12 +24,12 @@ public class ActionCenterDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mNewsListView = (PullLoadMoreRecyclerView)findViewById(R.id.mNewsListView);
-        mTitleView = (TitleView)findViewById(R.id.mTitleView);
+        mNewsListView = findViewById(R.id.mNewsListView);
+        mTitleView = findViewById(R.id.mTitleView);
         mTitleView.bindActivity((ActionCenterActivity)mPresenter);
         // The list is given a linear layout here, so the presenter only has to attach an adapter.
         mNewsListView.setLinearLayout();
-        mEmptyView = (TextView)findViewById(R.id.mEmptyView);
+        mEmptyView = findViewById(R.id.mEmptyView);
     }
 
     @Override

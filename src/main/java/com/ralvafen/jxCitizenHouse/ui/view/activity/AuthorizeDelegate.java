@@ -37,15 +37,15 @@ public class AuthorizeDelegate extends AppDelegate {
     @Override
     public void created() {
         // Every view is looked up here, so each getter returns null before created runs.
-        floatButton = (TextView) findViewById(R.id.floatButton);
-        progressWebView = (ProgressWebView) findViewById(R.id.mWebView);
-        web_parent = (LinearLayout) findViewById(R.id.web_parent);
-        progress_text = (TextView) findViewById(R.id.progress_text);
-        title = (TitleView) findViewById(R.id.title);
+        floatButton = findViewById(R.id.floatButton);
+        progressWebView = findViewById(R.id.mWebView);
+        web_parent = findViewById(R.id.web_parent);
+        progress_text = findViewById(R.id.progress_text);
+        title = findViewById(R.id.title);
         title.bindActivity((Activity) mPresenter);
-        tip = (TextView) findViewById(R.id.tip);
-        show_image = (ImageView) findViewById(R.id.show_image);
-        web_title = (TitleView)findViewById(R.id.web_title);
+        tip = findViewById(R.id.tip);
+        show_image = findViewById(R.id.show_image);
+        web_title = findViewById(R.id.web_title);
         web_title.bindActivity((Activity) mPresenter);
     }
 

@@ -27,7 +27,7 @@ public class CivilAdministrationDetailDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        mTitleView = findViewById(R.id.mTitleView);
         // mPresenter must be a CivilAdministrationDetailActivity, or this cast throws
         // ClassCastException.
         mTitleView.bindActivity((CivilAdministrationDetailActivity) mPresenter);
@@ -76,7 +76,7 @@ public class CivilAdministrationDetailDelegate extends AppDelegate {
 
 
     private void setText(int view, String txt) {
-        TwoTextView textView = (TwoTextView) findViewById(view);
+        TwoTextView textView = findViewById(view);
         // Null or empty text is skipped rather than written, so the row keeps whatever it showed
         // before.
         if (!StringUtils.isEmpty(txt)) {
@@ -85,7 +85,7 @@ public class CivilAdministrationDetailDelegate extends AppDelegate {
     }
 
     private void setLeftText(int view, String txt) {
-        TwoTextView tw = (TwoTextView) findViewById(view);
+        TwoTextView tw = findViewById(view);
         tw.setLeftData(txt);
     }
 }

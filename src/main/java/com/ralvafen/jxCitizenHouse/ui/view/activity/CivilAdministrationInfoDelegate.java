@@ -29,10 +29,10 @@ public class CivilAdministrationInfoDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        mTitleView = findViewById(R.id.mTitleView);
         mTitleView.bindActivity((CivilAdministrationInfoActivity) mPresenter);
-        mPersonalMarriage = (HomeDirectoryView) findViewById(R.id.mPersonalMarriage);
-        mEnjoyLow = (HomeDirectoryView) findViewById(R.id.mEnjoyLow);
+        mPersonalMarriage = findViewById(R.id.mPersonalMarriage);
+        mEnjoyLow = findViewById(R.id.mEnjoyLow);
         // Runs only after both views are found, because setData writes into them.
         setData();
     }

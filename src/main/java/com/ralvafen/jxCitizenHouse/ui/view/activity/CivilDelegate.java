@@ -37,9 +37,9 @@ public class CivilDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mReadMore = (RelativeLayout) findViewById(R.id.mReadMore);
-        mMoreContext = (LinearLayout) findViewById(R.id.mMoreContext);
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        mReadMore = findViewById(R.id.mReadMore);
+        mMoreContext = findViewById(R.id.mMoreContext);
+        mTitleView = findViewById(R.id.mTitleView);
         // mPresenter must be a CivilActivity, or this cast throws ClassCastException.
         mTitleView.bindActivity((CivilActivity) mPresenter);
     }

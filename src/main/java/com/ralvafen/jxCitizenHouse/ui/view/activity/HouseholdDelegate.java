@@ -23,9 +23,9 @@ public class HouseholdDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        mTitleView = findViewById(R.id.mTitleView);
         mTitleView.bindActivity((HouseholdActivity) mPresenter);
-        mPhoto = (SimpleDraweeView) findViewById(R.id.mPhoto);
+        mPhoto = findViewById(R.id.mPhoto);
     }
 
     public void setData(HouseholdEntity entity) {
@@ -46,7 +46,7 @@ public class HouseholdDelegate extends AppDelegate {
      * An empty value leaves the view's existing text untouched.
      */
     private void setText(int id, String msg) {
-        TwoTextView view = (TwoTextView) findViewById(id);
+        TwoTextView view = findViewById(id);
         if (!StringUtils.isEmpty(msg)) {
             view.setData(msg);
         }

@@ -35,20 +35,20 @@ public class MotorVehicleViolationDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        recycler =   (PullLoadMoreRecyclerView) findViewById(R.id.recycler);
+        recycler =   findViewById(R.id.recycler);
 
-        TitleView titleView = (TitleView) findViewById(R.id.title);
+        TitleView titleView = findViewById(R.id.title);
         titleView.bindActivity((Activity) mPresenter);
 
         // The two layouts are the tap targets. The date text views are separate views exposed
         // through their own getters.
-        start_click = (RelativeLayout) findViewById(R.id.start_click);
-        end_click = (RelativeLayout) findViewById(R.id.end_click);
-        start_date = (TextView) findViewById(R.id.start_date);
-        end_date = (TextView) findViewById(R.id.end_date);
-        search = (Button) findViewById(R.id.search);
+        start_click = findViewById(R.id.start_click);
+        end_click = findViewById(R.id.end_click);
+        start_date = findViewById(R.id.start_date);
+        end_date = findViewById(R.id.end_date);
+        search = findViewById(R.id.search);
 
-        total_number = (TextView) findViewById(R.id.total_number);
+        total_number = findViewById(R.id.total_number);
 
     }
 

@@ -32,16 +32,16 @@ public class ParkingFeeDelegate extends AppDelegate{
 
     @Override
     public void created() {
-        recycler =   (PullLoadMoreRecyclerView) findViewById(R.id.recycler);
+        recycler =   findViewById(R.id.recycler);
 
         // This requires an Activity presenter. The title view is not kept after binding.
-        TitleView titleView = (TitleView) findViewById(R.id.title);
+        TitleView titleView = findViewById(R.id.title);
         titleView.bindActivity((Activity) mPresenter);
-        time = (TextView) findViewById(R.id.time);
-        arrearsamount = (TextView) findViewById(R.id.arrearsamount);
-        arrearslength = (TextView) findViewById(R.id.arrearslength);
-        platenumber = (TextView) findViewById(R.id.platenumber);
-        record = (TextView) findViewById(R.id.record);
+        time = findViewById(R.id.time);
+        arrearsamount = findViewById(R.id.arrearsamount);
+        arrearslength = findViewById(R.id.arrearslength);
+        platenumber = findViewById(R.id.platenumber);
+        record = findViewById(R.id.record);
     }
 
     public PullLoadMoreRecyclerView getRecycler() {

@@ -27,10 +27,10 @@ public class ProvidentFundDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        mTitleView = findViewById(R.id.mTitleView);
         mTitleView.bindActivity((ProvidentFundActivity) mPresenter);
-        mProvidentFundInfo =(HomeDirectoryView) findViewById(R.id.mProvidentFundInfo);
-        mProvidentFundLoan= (HomeDirectoryView) findViewById(R.id.mProvidentFundLoan);
+        mProvidentFundInfo =findViewById(R.id.mProvidentFundInfo);
+        mProvidentFundLoan= findViewById(R.id.mProvidentFundLoan);
         // The labels and icons are fixed, so they are set once, right after the views are found.
         setData();
     }

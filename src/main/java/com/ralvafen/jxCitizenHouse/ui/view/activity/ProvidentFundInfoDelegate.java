@@ -28,18 +28,18 @@ public class ProvidentFundInfoDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mTitleView=(TitleView) findViewById(R.id.mTitleView);
+        mTitleView=findViewById(R.id.mTitleView);
         mTitleView.bindActivity((Activity) mPresenter);
-        name = (TextView) findViewById(R.id.name);
-        card_id = (TextView) findViewById(R.id.card_id);
-        account = (TwoTextView) findViewById(R.id.account);
-        Wagebase=(TwoTextView) findViewById(R.id.Wagebase);
-        Paymentamount=(TwoTextView) findViewById(R.id.Paymentamount);
-        Paymentstatus=(TwoTextView) findViewById(R.id.Paymentstatus);
-        Unitaccount=(TwoTextView) findViewById(R.id.Unitaccount);
-        Unitname=(TwoTextView) findViewById(R.id.Unitname);
-        Personalbalance=(TwoTextView) findViewById(R.id.Personalbalance);
-        Paymentdate=(TwoTextView) findViewById(R.id.Paymentdate);
+        name = findViewById(R.id.name);
+        card_id = findViewById(R.id.card_id);
+        account = findViewById(R.id.account);
+        Wagebase=findViewById(R.id.Wagebase);
+        Paymentamount=findViewById(R.id.Paymentamount);
+        Paymentstatus=findViewById(R.id.Paymentstatus);
+        Unitaccount=findViewById(R.id.Unitaccount);
+        Unitname=findViewById(R.id.Unitname);
+        Personalbalance=findViewById(R.id.Personalbalance);
+        Paymentdate=findViewById(R.id.Paymentdate);
 
     }
 

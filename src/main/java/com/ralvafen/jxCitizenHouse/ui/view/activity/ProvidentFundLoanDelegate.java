@@ -88,30 +88,30 @@ public class ProvidentFundLoanDelegate extends AppDelegate{
     public void created() {
         super.created();
 
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        mTitleView = findViewById(R.id.mTitleView);
         // The cast requires the presenter to be an Activity; any other presenter type throws
         // ClassCastException here.
         mTitleView.bindActivity(((Activity) mPresenter));
 
-        loanRequestNumber = (TwoTextView) findViewById(R.id.loanRequestNumber);
-        BorrowerNumber = (TwoTextView) findViewById(R.id.BorrowerNumber);
-        spousenumber = (TwoTextView) findViewById(R.id.spousenumber);
-        spousename = (TwoTextView) findViewById(R.id.spousename);
-        spouseCard_id = (TwoTextView) findViewById(R.id.spouseCard_id);
-        Houseaddress = (TwoTextView) findViewById(R.id.Houseaddress);
-        grantDate = (TwoTextView) findViewById(R.id.grantDate);
-        grantAmount = (TwoTextView) findViewById(R.id.grantAmount);
-        Loanterm = (TwoTextView) findViewById(R.id.Loanterm);
-        Loanbank = (TwoTextView) findViewById(R.id.Loanbank);
-        mLoanBalance = (TwoTextView) findViewById(R.id.mLoanBalance);
+        loanRequestNumber = findViewById(R.id.loanRequestNumber);
+        BorrowerNumber = findViewById(R.id.BorrowerNumber);
+        spousenumber = findViewById(R.id.spousenumber);
+        spousename = findViewById(R.id.spousename);
+        spouseCard_id = findViewById(R.id.spouseCard_id);
+        Houseaddress = findViewById(R.id.Houseaddress);
+        grantDate = findViewById(R.id.grantDate);
+        grantAmount = findViewById(R.id.grantAmount);
+        Loanterm = findViewById(R.id.Loanterm);
+        Loanbank = findViewById(R.id.Loanbank);
+        mLoanBalance = findViewById(R.id.mLoanBalance);
         // name and card_id are plain TextViews, unlike the TwoTextView rows above; a layout view
         // of another type fails the cast.
-        name = (TextView) findViewById(R.id.name);
-        card_id = (TextView) findViewById(R.id.card_id);
+        name = findViewById(R.id.name);
+        card_id = findViewById(R.id.card_id);
         // mEmptyView and mContentLayout are the no-data and has-data views. This class never
         // switches between them, so the presenter decides which one is visible.
-        mEmptyView = (TextView) findViewById(R.id.mEmptyView);
-        mContentLayout = (ScrollView) findViewById(R.id.mContentLayout);
+        mEmptyView = findViewById(R.id.mEmptyView);
+        mContentLayout = findViewById(R.id.mContentLayout);
 
     }
 

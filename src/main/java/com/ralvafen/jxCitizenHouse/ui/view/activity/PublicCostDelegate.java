@@ -34,16 +34,16 @@ public class PublicCostDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        titleView = (TitleView) findViewById(R.id.title);
-        recycler = (PullLoadMoreRecyclerView) findViewById(R.id.recycler);
-        start_click = (RelativeLayout) findViewById(R.id.start_click);
-        end_click = (RelativeLayout) findViewById(R.id.end_click);
-        start_date = (TextView) findViewById(R.id.start_date);
-        end_date = (TextView) findViewById(R.id.end_date);
-        rightEdit = (EditText) findViewById(R.id.rightEdit);
-        total_record = (TextView) findViewById(R.id.total_record);
-        search_type_select = (RelativeLayout) findViewById(R.id.search_type_select);
-        select_type = (TextView) findViewById(R.id.select_type);
+        titleView = findViewById(R.id.title);
+        recycler = findViewById(R.id.recycler);
+        start_click = findViewById(R.id.start_click);
+        end_click = findViewById(R.id.end_click);
+        start_date = findViewById(R.id.start_date);
+        end_date = findViewById(R.id.end_date);
+        rightEdit = findViewById(R.id.rightEdit);
+        total_record = findViewById(R.id.total_record);
+        search_type_select = findViewById(R.id.search_type_select);
+        select_type = findViewById(R.id.select_type);
         // The cursor stays hidden until the user taps the field. Nothing here hides it again
         // afterwards.
         rightEdit.setCursorVisible(false);

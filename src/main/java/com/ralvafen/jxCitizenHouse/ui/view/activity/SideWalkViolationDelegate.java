@@ -23,13 +23,13 @@ public class SideWalkViolationDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        recycler = (PullLoadMoreRecyclerView) findViewById(R.id.recycler);
+        recycler = findViewById(R.id.recycler);
         // The title has no field or getter, so it is bound here once and cannot be reached later.
         // The cast requires the presenter to be an Activity.
-        TitleView title=(TitleView) findViewById(R.id.title);
+        TitleView title=findViewById(R.id.title);
         title.bindActivity((Activity)mPresenter);
-        Collectionorgan = (TextView) findViewById(R.id.Collectionorgan);
-        total_number = (TextView) findViewById(R.id.total_number);
+        Collectionorgan = findViewById(R.id.Collectionorgan);
+        total_number = findViewById(R.id.total_number);
     }
 
     public PullLoadMoreRecyclerView getRecycler() {
