@@ -184,8 +184,8 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
                     return false;
                 }
                 if (url.startsWith("tel:")) {
-                    String iphone = url.substring(url.lastIndexOf(":") + 1);
-                    Uri uri = Uri.parse("tel:" + iphone);
+                    String phone = url.substring(url.lastIndexOf(":") + 1);
+                    Uri uri = Uri.parse("tel:" + phone);
                     Intent it = new Intent(Intent.ACTION_DIAL, uri);
                     it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
