@@ -75,8 +75,8 @@ public class CivilAdministrationDetailDelegate extends AppDelegate {
     }
 
 
-    private void setText(int view, String txt) {
-        TwoTextView textView = findViewById(view);
+    private void setText(int id, String txt) {
+        TwoTextView textView = findViewById(id);
         // Null or empty text is skipped rather than written, so the row keeps whatever it showed
         // before.
         if (!StringUtils.isEmpty(txt)) {
@@ -84,8 +84,8 @@ public class CivilAdministrationDetailDelegate extends AppDelegate {
         }
     }
 
-    private void setLeftText(int view, String txt) {
-        TwoTextView tw = findViewById(view);
+    private void setLeftText(int id, String txt) {
+        TwoTextView tw = findViewById(id);
         tw.setLeftData(txt);
     }
 }
