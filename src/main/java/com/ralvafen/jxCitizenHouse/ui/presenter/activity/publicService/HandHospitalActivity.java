@@ -55,11 +55,11 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
     private String client_id = "";
     public static final String AUTHORIZE_ZHANGSHANGYIYUAN = "7aac25df565d11e7a558000c29da5ae0";
 
-    public static void actionActivity(Context context, String client_id, String AuthorizeApp) {
+    public static void actionActivity(Context context, String client_id, String authorizeApp) {
         if (LoginHelp.isLogin(context)) {
             Intent it = new Intent(context, HandHospitalActivity.class);
             it.putExtra("client_id", client_id);
-            it.putExtra("authorizeApp", AuthorizeApp);
+            it.putExtra("authorizeApp", authorizeApp);
             context.startActivity(it);
         } else {
             LoginHelp.toLogin(context, "17200");
@@ -78,7 +78,7 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
     @SuppressLint("SetJavaScriptEnabled")
     public void setData(String URL) {
         final WebSettings settings = mView.getProgressWebView().getSettings();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mView.getProgressWebView().setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         settings.setJavaScriptEnabled(true);
@@ -184,8 +184,8 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
                     return false;
                 }
                 if (url.startsWith("tel:")) {
-                    String iphone = url.substring(url.lastIndexOf(":") + 1);
-                    Uri uri = Uri.parse("tel:" + iphone);
+                    String phone = url.substring(url.lastIndexOf(":") + 1);
+                    Uri uri = Uri.parse("tel:" + phone);
                     Intent it = new Intent(Intent.ACTION_DIAL, uri);
                     it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -327,9 +327,7 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 if (data.isSuccess()) {
-                    String data1 = data.getResultData().getString("paramjson");
-                    Gson gson = new Gson();
-                    mAuthorizeEntity = gson.fromJson(data1, AuthorizeEntity.class);
+                    mAuthorizeEntity = new Gson().fromJson(data.getResultData().getString("paramjson"), AuthorizeEntity.class);
                     getAuthorizeToken(mAuthorizeEntity);
                 } else {
                     alert(data.getMessage());
@@ -380,12 +378,9 @@ public class HandHospitalActivity extends BaseActivity<HandHospitalDelegate> {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 if (data.isSuccess()) {
-                    String data1 = data.getResultData().getString("paramjson");
-                    Gson gson = new Gson();
-                    AuthorizeEntity tempAuthorizeEntity = gson.fromJson(data1, AuthorizeEntity.class);
+                    AuthorizeEntity tempAuthorizeEntity = new Gson().fromJson(data.getResultData().getString("paramjson"), AuthorizeEntity.class);
                     mAuthorizeEntity.setCode(tempAuthorizeEntity.getCode());
-                    String tempRedirect_uri = tempAuthorizeEntity.getRedirect_uri().replace("\r\n", "");
-                    mAuthorizeEntity.setRedirect_uri(tempRedirect_uri);
+                    mAuthorizeEntity.setRedirect_uri(tempAuthorizeEntity.getRedirect_uri().replace("\r\n", ""));
                     getAccessToken(authorizeEntity);
                 } else {
                     alert(data.getMessage());

@@ -40,9 +40,7 @@ public class ProvidentFundInfoActivity extends BaseActivity<ProvidentFundInfoDel
                 if (data.isSuccess()) {
                     // The "data" field is read as a string holding JSON and parsed a second time
                     // by Gson into the entity.
-                    String data1 = data.getResultData().getString("data");
-                    Gson gson = new Gson();
-                    FundInfoEntity fundInfoEntity = gson.fromJson(data1, FundInfoEntity.class);
+                    FundInfoEntity fundInfoEntity = new Gson().fromJson(data.getResultData().getString("data"), FundInfoEntity.class);
                     setData(fundInfoEntity);
                 } else {
                     alert(data.getMessage());
@@ -76,7 +74,7 @@ public class ProvidentFundInfoActivity extends BaseActivity<ProvidentFundInfoDel
         mView.getWagebase().setData(String.valueOf(fundInfoEntity.getWagebase()));
     }
 
-    private String replaceStringProntFourNumber(@NonNull String prototype){
+    private String replaceStringFrontFourNumber(@NonNull String prototype){
         String s ;
         if (prototype != null && prototype.length() >= 4){
             String temp = prototype.substring(4,prototype.length());
