@@ -18,8 +18,8 @@ import com.ralvafen.jxCitizenHouse.core.http.request.MyRequestClient;
 import com.ralvafen.jxCitizenHouse.ui.adapter.MyFragmentAdapter;
 import com.ralvafen.jxCitizenHouse.ui.dialog.YearDialog;
 import com.ralvafen.jxCitizenHouse.ui.presenter.activity.BaseActivity;
-import com.ralvafen.jxCitizenHouse.ui.presenter.fragment.MedicalFragment1;
-import com.ralvafen.jxCitizenHouse.ui.presenter.fragment.MedicalFragment2;
+import com.ralvafen.jxCitizenHouse.ui.presenter.fragment.MedicalSpendFragment;
+import com.ralvafen.jxCitizenHouse.ui.presenter.fragment.MedicalAccountFragment;
 import com.ralvafen.jxCitizenHouse.ui.view.activity.NewMedicalDelegate;
 import com.google.gson.Gson;
 import com.mingle.pulltonextlayout.model.PullToNextModel;
@@ -104,16 +104,16 @@ public class NewMedicalActivity extends BaseActivity<NewMedicalDelegate> impleme
                 // arguments hold strings but not arbitrary objects.
                 Gson gson = new Gson();
                 String data1 = gson.toJson(entity);
-                MedicalFragment1 fragment1 = new MedicalFragment1();
-                MedicalFragment2 fragment2 = new MedicalFragment2();
+                MedicalSpendFragment spendFragment = new MedicalSpendFragment();
+                MedicalAccountFragment accountFragment = new MedicalAccountFragment();
                 // One Bundle is shared by both fragments, so they always receive identical data.
                 Bundle it = new Bundle();
                 it.putString("json", data1);
-                fragment1.setArguments(it);
-                fragment2.setArguments(it);
+                spendFragment.setArguments(it);
+                accountFragment.setArguments(it);
                 // The labels "1" and "2" follow page order.
-                mListFragmentEntity.add(getFragmentEntity(fragment1, "1"));
-                mListFragmentEntity.add(getFragmentEntity(fragment2, "2"));
+                mListFragmentEntity.add(getFragmentEntity(spendFragment, "1"));
+                mListFragmentEntity.add(getFragmentEntity(accountFragment, "2"));
 
                 // Each load sets a fresh adapter with new fragments and returns to the first page,
                 // which the first lit dot below relies on.

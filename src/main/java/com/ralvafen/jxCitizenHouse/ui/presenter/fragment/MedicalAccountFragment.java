@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.ralvafen.jxCitizenHouse.R;
 import com.ralvafen.jxCitizenHouse.core.entity.MedicalEntity;
-import com.ralvafen.jxCitizenHouse.ui.view.fragment.MedicalDelegate2;
+import com.ralvafen.jxCitizenHouse.ui.view.fragment.MedicalAccountDelegate;
 
 /**
  * 医保账户第二页：个人账户（余额，当年 / 历年划入，本年 / 历年消费）。
  * Argument "json" is the MedicalEntity as JSON; its amounts are text and may be missing.
  */
-public class MedicalFragment2 extends BaseFragment<MedicalDelegate2> {
+public class MedicalAccountFragment extends BaseFragment<MedicalAccountDelegate> {
 
     @Override
     public void created(Bundle savedInstanceState) {

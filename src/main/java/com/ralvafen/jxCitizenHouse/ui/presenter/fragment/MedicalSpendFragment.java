@@ -6,13 +6,13 @@ import android.support.v4.content.ContextCompat;
 import com.google.gson.Gson;
 import com.ralvafen.jxCitizenHouse.R;
 import com.ralvafen.jxCitizenHouse.core.entity.MedicalEntity;
-import com.ralvafen.jxCitizenHouse.ui.view.fragment.MedicalDelegate1;
+import com.ralvafen.jxCitizenHouse.ui.view.fragment.MedicalSpendDelegate;
 
 /**
  * 医保账户第一页：本年费用（总费用 = 统筹支付 + 补充支付 + 个人现金）。
  * Argument "json" is the MedicalEntity as JSON.
  */
-public class MedicalFragment1 extends BaseFragment<MedicalDelegate1> {
+public class MedicalSpendFragment extends BaseFragment<MedicalSpendDelegate> {
 
     @Override
     public void created(Bundle savedInstanceState) {

@@ -7,18 +7,17 @@ import com.ralvafen.jxCitizenHouse.R;
 import com.yanglaoClient.mvp.view.AppDelegate;
 
 /**
- * Like MedicalDelegate1 but with an extra complement label. All three getters return null until
- * created() has run.
+ * Exposes the pie chart and its centre label so the presenter can fill them. Both getters return
+ * null until created() has run.
  */
-public class MedicalDelegate2 extends AppDelegate {
+public class MedicalSpendDelegate extends AppDelegate {
 
     private PieView pieView;
     private TextView centerText;
-    private TextView complement;
 
     @Override
     public int getLayoutId() {
-        return R.layout.model_medical2;
+        return R.layout.model_medical1;
     }
 
     @Override
@@ -26,7 +25,6 @@ public class MedicalDelegate2 extends AppDelegate {
         super.created();
         pieView = (PieView) findViewById(R.id.pieView);
         centerText = (TextView) findViewById(R.id.centerText);
-        complement = (TextView) findViewById(R.id.complement);
     }
 
     public PieView getPieView() {
@@ -35,9 +33,5 @@ public class MedicalDelegate2 extends AppDelegate {
 
     public TextView getCenterText() {
         return centerText;
-    }
-
-    public TextView getComplement() {
-        return complement;
     }
 }

@@ -7,17 +7,18 @@ import com.ralvafen.jxCitizenHouse.R;
 import com.yanglaoClient.mvp.view.AppDelegate;
 
 /**
- * Exposes the pie chart and its centre label so the presenter can fill them. Both getters return
- * null until created() has run.
+ * Like MedicalSpendDelegate but with an extra complement label. All three getters return null until
+ * created() has run.
  */
-public class MedicalDelegate1 extends AppDelegate {
+public class MedicalAccountDelegate extends AppDelegate {
 
     private PieView pieView;
     private TextView centerText;
+    private TextView complement;
 
     @Override
     public int getLayoutId() {
-        return R.layout.model_medical1;
+        return R.layout.model_medical2;
     }
 
     @Override
@@ -25,6 +26,7 @@ public class MedicalDelegate1 extends AppDelegate {
         super.created();
         pieView = (PieView) findViewById(R.id.pieView);
         centerText = (TextView) findViewById(R.id.centerText);
+        complement = (TextView) findViewById(R.id.complement);
     }
 
     public PieView getPieView() {
@@ -33,5 +35,9 @@ public class MedicalDelegate1 extends AppDelegate {
 
     public TextView getCenterText() {
         return centerText;
+    }
+
+    public TextView getComplement() {
+        return complement;
     }
 }
