@@ -64,10 +64,10 @@ public class SocialServiceFragment extends BaseFragment<SocialServiceDelegate> i
                 toLogin("17134", "https://citizen-portal.example/portal/login/toPage.htm?pCode=" + PreferencesManger.getCode(getActivity()) + "&toView=jzjd");
                 break;
             case R.id.mSocialSecurityBenefits:
-                SocialSecurityBenefitActivity.actionSecurityAccountActivity(getContext());
+                SocialSecurityBenefitActivity.actionSocialSecurityBenefitActivity(getContext());
                 break;
             case R.id.mSocialSecurityProcess:
-                SocialSecurityProcessActivity.SocialSecurityProcessActivity(getActivity());
+                SocialSecurityProcessActivity.actionSocialSecurityProcessActivity(getActivity());
                 break;
             case R.id.mSocialTips:
 

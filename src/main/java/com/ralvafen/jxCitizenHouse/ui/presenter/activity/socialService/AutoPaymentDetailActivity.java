@@ -18,7 +18,7 @@ public class AutoPaymentDetailActivity extends BaseActivity<AutoPaymentDetailDel
      */
     private boolean isOpen = true;
 
-    public static void actionPaymentDetailActivity(Context context , PaymentEntity.PaymentListBean item){
+    public static void actionAutoPaymentDetailActivity(Context context , PaymentEntity.PaymentListBean item){
         Intent it = new Intent(context, AutoPaymentDetailActivity.class);
         // The bean travels as a JSON string under "data". created() parses that key back into the
         // same class, so both sides must keep the key and the type in step.

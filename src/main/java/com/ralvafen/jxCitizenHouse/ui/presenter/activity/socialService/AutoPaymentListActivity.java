@@ -20,7 +20,7 @@ import org.json.JSONException;
 
 public class AutoPaymentListActivity extends BaseActivity<AutoPaymentListDelegate> implements AdapterView.OnItemClickListener {
 
-    public static void actionPaymentListActivity(Context context){
+    public static void actionAutoPaymentListActivity(Context context){
         // A user who is not logged in goes to login with code "17101".
         if (LoginHelp.isLogin(context)) {
             Intent it = new Intent(context, AutoPaymentListActivity.class);
@@ -62,6 +62,6 @@ public class AutoPaymentListActivity extends BaseActivity<AutoPaymentListDelegat
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes mView's adapter, so it must match the list bound by setData. The item
         // is passed to the detail screen as JSON.
-        AutoPaymentDetailActivity.actionPaymentDetailActivity(this,mView.getAdapter().getItem(position));
+        AutoPaymentDetailActivity.actionAutoPaymentDetailActivity(this,mView.getAdapter().getItem(position));
     }
 }

@@ -367,7 +367,7 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
                 // Search is only offered once approved, meaning status "90005" with code "5".
                 if(bussinessCode.equals("90005")&&messageCode.equals("5")){
 
-                    AutoPaymentListActivity.actionPaymentListActivity(SelfEmploymentActivity.this);
+                    AutoPaymentListActivity.actionAutoPaymentListActivity(SelfEmploymentActivity.this);
 
                 }else{
                     ToastUtils.showToast(SelfEmploymentActivity.this,"您未办理自谋职业，无法查询！");

@@ -17,7 +17,7 @@ import com.ralvafen.jxCitizenHouse.utils.LoginHelp;
  */
 public class SocialSecurityBenefitActivity extends BaseActivity<SocialSecurityBenefitDelegate> implements View.OnClickListener {
 
-    public static void actionSecurityAccountActivity(Context context) {
+    public static void actionSocialSecurityBenefitActivity(Context context) {
 
         if(LoginHelp.isLogin(context)){
 

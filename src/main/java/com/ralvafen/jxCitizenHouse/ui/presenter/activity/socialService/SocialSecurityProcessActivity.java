@@ -25,7 +25,7 @@ public class SocialSecurityProcessActivity extends BaseActivity<SocialSecurityPr
     /**
      * Opens directly, with no login check, unlike the other entry points in this package.
      */
-    public static void SocialSecurityProcessActivity(Context context) {
+    public static void actionSocialSecurityProcessActivity(Context context) {
         Intent it = new Intent(context, SocialSecurityProcessActivity.class);
         context.startActivity(it);
     }
