@@ -71,9 +71,9 @@ public class InjureDelegate extends AppDelegate {
         lost_job_insurance.setVisibility(View.VISIBLE);
     }
 
-    //设置养老金的布局不可见
-    public void setRetireLayoutInvisible(boolean isVisible) {
-        // Go by the flag, not the name. true shows the record count, list and content_2, and false
+    //设置养老金的布局是否可见
+    public void setRetireLayoutVisible(boolean isVisible) {
+        // true shows the record count, list and content_2, and false
         // sets all three to GONE so they take no space.
         if (isVisible) {
             total_record.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class PensionDelegate extends AppDelegate {
      * recycler, content_2 and empty_root show. When isVisible is false, content_1, total_record,
      * recycler and content_2 are hidden, and empty_root keeps its current visibility.
      */
-    public void setRetireLayoutInvisible(boolean isVisible, boolean hasData) {
+    public void setRetireLayoutVisible(boolean isVisible, boolean hasData) {
         if (isVisible) {
             if (hasData) {
                 content_1.setVisibility(View.VISIBLE);

@@ -86,10 +86,10 @@ public class PensionActivity extends BaseActivity<PensionDelegate> implements Vi
                     // The second flag follows whether any records came back. The header fields
                     // below are filled either way.
                     if (pensionEntity.getList().size() == 0) {
-                        mView.setRetireLayoutInvisible(true, false);
+                        mView.setRetireLayoutVisible(true, false);
                     } else {
 
-                        mView.setRetireLayoutInvisible(true, true);
+                        mView.setRetireLayoutVisible(true, true);
                     }
                     mView.getRetire_name().setText(pensionEntity.getTxdwmc());
                     mView.getRetire_number().setText(pensionEntity.getTxdwbh());
@@ -107,7 +107,7 @@ public class PensionActivity extends BaseActivity<PensionDelegate> implements Vi
                 } else {
                     // On a failed response the retire header is hidden, the list is emptied and
                     // the server message is shown.
-                    mView.setRetireLayoutInvisible(true, false);
+                    mView.setRetireLayoutVisible(true, false);
                     mView.getRecycler().setVisibility(View.VISIBLE);
                     LayoutInflater.from(PensionActivity.this).inflate(R.layout.view_empty_data, null);
                     mPensionAdapter.refreshItems(null);

@@ -156,7 +156,7 @@ public class TreatmentMixedTypeActivity extends BaseActivity<InjureDelegate> imp
                 // query succeeds or fails.
                 mView.getRecycler().setPullLoadMoreCompleted();
                 if (data.isSuccess()) {
-                    mView.setRetireLayoutInvisible(true);
+                    mView.setRetireLayoutVisible(true);
                     InjureEntity injureEntity = data.getObjectData(InjureEntity.class);
                     List<PensionEntity.ListBean> lists = new ArrayList<>();
                     for (int i = 0; i < injureEntity.getList().size(); i++) {
@@ -185,7 +185,7 @@ public class TreatmentMixedTypeActivity extends BaseActivity<InjureDelegate> imp
                 } else {
                     // On a failed response the list is cleared, the empty view is shown and the
                     // server message is raised. The record count text keeps its previous value.
-                    mView.setRetireLayoutInvisible(true);
+                    mView.setRetireLayoutVisible(true);
                     mView.getRecycler().setVisibility(View.VISIBLE);
                     View view = LayoutInflater.from(TreatmentMixedTypeActivity.this).inflate(R.layout.view_empty_data, null);
                     mPensionAdapter.refreshItems(null);
@@ -210,7 +210,7 @@ public class TreatmentMixedTypeActivity extends BaseActivity<InjureDelegate> imp
                 closeRequestDialog();
                 mView.getRecycler().setPullLoadMoreCompleted();
                 if (data.isSuccess()) {
-                    mView.setRetireLayoutInvisible(true);
+                    mView.setRetireLayoutVisible(true);
                     PensionEntity pensionEntity = data.getObjectData(PensionEntity.class);
                     mPensionAdapter.refreshItems(pensionEntity.getList());
                     mView.getTotal_record().setText("共" + pensionEntity.getList().size() + "条记录");
@@ -221,7 +221,7 @@ public class TreatmentMixedTypeActivity extends BaseActivity<InjureDelegate> imp
                         mView.getRecycler().showEmptyView();
                     }
                 } else {
-                    mView.setRetireLayoutInvisible(true);
+                    mView.setRetireLayoutVisible(true);
                     mView.getRecycler().setVisibility(View.VISIBLE);
                     View view = LayoutInflater.from(TreatmentMixedTypeActivity.this).inflate(R.layout.view_empty_data, null);
                     mPensionAdapter.refreshItems(null);
@@ -254,7 +254,7 @@ public class TreatmentMixedTypeActivity extends BaseActivity<InjureDelegate> imp
                     closeRequestDialog();
                     mView.getRecycler().setPullLoadMoreCompleted();
                     if (data.isSuccess()) {
-                        mView.setRetireLayoutInvisible(true);
+                        mView.setRetireLayoutVisible(true);
                         UnEmployedEntity unEmployedEntity = data.getObjectData(UnEmployedEntity.class);
                         List<PensionEntity.ListBean> lists = new ArrayList<>();
                         for (int i = 0; i < unEmployedEntity.getList().size(); i++) {
@@ -276,7 +276,7 @@ public class TreatmentMixedTypeActivity extends BaseActivity<InjureDelegate> imp
                             mView.getRecycler().showEmptyView();
                         }
                     } else {
-                        mView.setRetireLayoutInvisible(true);
+                        mView.setRetireLayoutVisible(true);
                         mView.getRecycler().setVisibility(View.VISIBLE);
                         View view = LayoutInflater.from(TreatmentMixedTypeActivity.this).inflate(R.layout.view_empty_data, null);
                         mPensionAdapter.refreshItems(null);
@@ -302,7 +302,7 @@ public class TreatmentMixedTypeActivity extends BaseActivity<InjureDelegate> imp
                 closeRequestDialog();
                 mView.getRecycler().setPullLoadMoreCompleted();
                 if (data.isSuccess()) {
-                    mView.setRetireLayoutInvisible(true);
+                    mView.setRetireLayoutVisible(true);
                     CountryPaymentEntity countryPaymentEntity = data.getObjectData(CountryPaymentEntity.class);
                     List<PensionEntity.ListBean> lists = new ArrayList<>();
                     for (int i = 0; i < countryPaymentEntity.getList().size(); i++) {
@@ -325,7 +325,7 @@ public class TreatmentMixedTypeActivity extends BaseActivity<InjureDelegate> imp
                 } else {
                     // Unlike the other types, a failure here also resets the count to zero.
                     mView.getTotal_record().setText("共0条记录");
-                    mView.setRetireLayoutInvisible(true);
+                    mView.setRetireLayoutVisible(true);
                     mView.getRecycler().setVisibility(View.VISIBLE);
                     View view = LayoutInflater.from(TreatmentMixedTypeActivity.this).inflate(R.layout.view_empty_data, null);
                     mPensionAdapter.refreshItems(null);
