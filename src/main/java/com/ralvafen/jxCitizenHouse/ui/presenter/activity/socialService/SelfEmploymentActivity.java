@@ -32,7 +32,7 @@ import org.json.JSONException;
 
 /**
  * Self-employment entry screen. Every onResume refreshes bussinessCode, message and messageCode
- * from the business-count request. The click handlers and getclickType branch on these cached
+ * from the business-count request. The click handlers and handleClickedRow branch on these cached
  * values, so they reflect the last response that completed.
  */
 public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate> implements View.OnClickListener {
@@ -43,10 +43,10 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
      */
     private String bussinessCode="";
     /**
-     * Set to "1" only by the business-count error callback. getclickType then tells the user that
+     * Set to "1" only by the business-count error callback. handleClickedRow then tells the user that
      * eligibility could not be determined.
      */
-    private String TYPE="";
+    private String businessCountFailed="";
     private String message="";
     /**
      * Last character of message: a message ending in "5" gives "5". It is set in the same callback
@@ -56,9 +56,9 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
     private String messageCode;
     /**
      * Which row was tapped: "1" ly_auto_payment, "2" ly_auto_payment_search, "3" notice, "4" stop.
-     * getclickType reads it only after the asynchronous checks finish.
+     * handleClickedRow reads it only after the asynchronous checks finish.
      */
-    private  String TYPE_CLICK="";
+    private  String clickedRow="";
 
     /**
      * 启动自谋职业页面
@@ -124,28 +124,28 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
 
                 break;
 
-            // Apply and search both run getBasicInfo, then getCheckInsured, then getclickType.
-            // TYPE_CLICK is set first because those callbacks read it later.
+            // Apply and search both run getBasicInfo, then getCheckInsured, then handleClickedRow.
+            // clickedRow is set first because those callbacks read it later.
             case R.id.ly_auto_payment:
-                TYPE_CLICK="1";
+                clickedRow="1";
                 getBasicInfo();
                 break;
 
 
             case R.id.ly_auto_payment_search:
-                TYPE_CLICK="2";
+                clickedRow="2";
 
                     getBasicInfo();
                 break;
 
 
             case R.id.ly_auto_payment_notice:
-                TYPE_CLICK="3";
+                clickedRow="3";
                     ToastUtils.showToast(this,"暂未开通");
                 break;
 
             case R.id.ly_auto_payment_stop:
-                TYPE_CLICK="4";
+                clickedRow="4";
 
                 // Only code 0 opens the stop page. 1000 goes to login, and 90013 to 90015 show the
                 // server message. Any other code does nothing.
@@ -293,7 +293,7 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
 
                 if(entity.getCode().equals("0")||entity.getCode().equals("90005")){
 
-                    getclickType();
+                    handleClickedRow();
 
                 }else{
 
@@ -315,12 +315,12 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
 
     /**
      * For "1": with status "90005", code "5" means already insured, "0"/"2"/"3" mean under review,
-     * and any other code goes to face verification. TYPE "1" without "90005" reports that the
+     * and any other code goes to face verification. businessCountFailed "1" without "90005" reports that the
      * status is unknown.
      */
-    private void getclickType(){
+    private void handleClickedRow(){
 
-        switch (TYPE_CLICK){
+        switch (clickedRow){
             case "1":
                 if(bussinessCode.equals("90005")){
 
@@ -348,7 +348,7 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
                     }
 
 
-                }else if(TYPE.equals("1")){
+                }else if(businessCountFailed.equals("1")){
 
                     ToastUtils.showToast(SelfEmploymentActivity.this,"当前请求失败，无法判断您能否办理此业务");
 
@@ -458,7 +458,7 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
                 closeRequestDialog();
 
                 // Lets the apply path explain that eligibility could not be checked.
-                TYPE="1";
+                businessCountFailed="1";
 
             }
         });
