@@ -49,8 +49,8 @@ import org.json.JSONException;
  */
 public class PaymanagementActivity extends BaseActivity<PaymanagementDelegate> implements View.OnClickListener {
     private PersonalEntity personalEntity;
-    private List<String> stringList = new ArrayList<>();
-    private List<String> brillList = new ArrayList<>();
+    private List<String> gradeNameList = new ArrayList<>();
+    private List<String> billBaseList = new ArrayList<>();
     private List<String> isenableList = new ArrayList<>();
     //获取本地户籍所在地
     private List<LocalAddressBean> localAddressBeanList = new ArrayList<>();
@@ -61,13 +61,13 @@ public class PaymanagementActivity extends BaseActivity<PaymanagementDelegate> i
     private String bill_base = "";
     private ArrayList<PaymentMonthEntity.ListBean> paymentMonthArrayList = new ArrayList<>();
     private ArrayList<String> paymentMouthStr = new ArrayList<>();
-    private String flag = "";
+    private String bjFlag = "";
     //缴费开始时间
     private String chooseTime = "";
     //中转月份
     private String transmitMouth = "";
     private ArrayList<String> transmitMouthList = new ArrayList<>();
-    private EmploymentBillEntity employmentbillentity;
+    private EmploymentBillEntity employmentBillEntity;
     private List<EmploymentBillEntity.BillListBean> employmentBillEntityList = new ArrayList<>();
     //本地档次
     private ChooseGradeDialog chooseGradeDialog;
@@ -100,7 +100,7 @@ public class PaymanagementActivity extends BaseActivity<PaymanagementDelegate> i
                 "<font color='#666666'>可以从上一个中断的月份续缴，最多支持从当年的一月份开始！</font>"));
         // The dialogs get the same list objects that the responses fill in later. Those lists must
         // only be appended to, never reassigned, or the dialogs would keep showing empty lists.
-        chooseGradeDialog = new ChooseGradeDialog(PaymanagementActivity.this,stringList,brillList,isenableList);
+        chooseGradeDialog = new ChooseGradeDialog(PaymanagementActivity.this,gradeNameList,billBaseList,isenableList);
         chooseGradeDialog.setListener(new ChooseGradeDialog.OnResultListener() {
             @Override
             public void onResult(String id,String bill) {
@@ -141,7 +141,7 @@ public class PaymanagementActivity extends BaseActivity<PaymanagementDelegate> i
      */
     private void getData(){
         showRequestDialog("",true,true);
-        SocialBiz.getAddInsured(this,"1",flag,chooseTime,"",bill_base,localTypeId,phoneNum, new MyRequestClient.Callback<NetBaseBean>() {
+        SocialBiz.getAddInsured(this,"1",bjFlag,chooseTime,"",bill_base,localTypeId,phoneNum, new MyRequestClient.Callback<NetBaseBean>() {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
               SelfEmploymentIndexEntity  selfEmploymentIndexEntity = data.getObjectData(SelfEmploymentIndexEntity.class);
@@ -167,7 +167,7 @@ public class PaymanagementActivity extends BaseActivity<PaymanagementDelegate> i
                 if (data.isSuccess()) {
                     PaymentMonthEntity entity = data.getObjectData(PaymentMonthEntity.class);
                     paymentMonthArrayList = data.getArrayData("list",PaymentMonthEntity.ListBean.class);
-                    flag = entity.getBjFlag();
+                    bjFlag = entity.getBjFlag();
                 }
                 Log.e("xzw",paymentMonthArrayList.size()+"");
                 // getTime writes into the shared transmitMouth field, so it must run before the
@@ -211,19 +211,19 @@ public class PaymanagementActivity extends BaseActivity<PaymanagementDelegate> i
                     public void onResponse(String response) throws JSONException {
                         LogUtil.getLogger().e(response);
                         closeRequestDialog();
-                        employmentbillentity = EmploymentBillEntity.objectFromData(response);
-                        employmentBillEntityList = employmentbillentity.getBillList();
-                        ((PaymanagementDelegate)mView).getmTvGrade().setText(employmentbillentity.getMsgApp());
+                        employmentBillEntity = EmploymentBillEntity.objectFromData(response);
+                        employmentBillEntityList = employmentBillEntity.getBillList();
+                        ((PaymanagementDelegate)mView).getmTvGrade().setText(employmentBillEntity.getMsgApp());
                         for (int i = 0 ; i < employmentBillEntityList.size() ; i++){
                             if (!employmentBillEntityList.get(i).getIsenable().equals("0")){
                                 String billBase = employmentBillEntityList.get(i).getBill_base();
-                                // brillList, stringList and isenableList are kept at the same
+                                // billBaseList, gradeNameList and isenableList are kept at the same
                                 // index for each enabled grade, so one picker row maps to one
                                 // bill_base.
-                                brillList.add(billBase);
+                                billBaseList.add(billBase);
 
                                 String msg = employmentBillEntityList.get(i).getMsg();
-                                stringList.add(msg);
+                                gradeNameList.add(msg);
 
                                 String isenable = employmentBillEntityList.get(i).getIsenable();
                                 isenableList.add(isenable);
@@ -232,8 +232,8 @@ public class PaymanagementActivity extends BaseActivity<PaymanagementDelegate> i
                         }
                         // 只有一个可选档次时直接选中并禁止再选
                         if (isenableList.size() == 1){
-                            ((PaymanagementDelegate)mView).getmTvChooseGrade().setText(stringList.get(0));
-                            bill_base=brillList.get(0);
+                            ((PaymanagementDelegate)mView).getmTvChooseGrade().setText(gradeNameList.get(0));
+                            bill_base=billBaseList.get(0);
                             ((PaymanagementDelegate)mView).getmChoosePayGrade().setClickable(false);
                         }
 
