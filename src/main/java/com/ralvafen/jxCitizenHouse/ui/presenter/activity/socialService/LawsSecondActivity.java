@@ -101,9 +101,7 @@ public class LawsSecondActivity extends BaseActivity<LawsSecondDelegate> {
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 closeRequestDialog();
                 if(data.isSuccess()){
-                    // The cast requires getArrayData to return an ArrayList; any other List type
-                    // throws ClassCastException here.
-                    lawsEntities= (ArrayList<LawsEntity>) data.getArrayData("list",LawsEntity.class);
+                    lawsEntities= data.getArrayData("list",LawsEntity.class);
                     lawsAdapter.refreshItems(lawsEntities);
                 }else{
                     alert(data.getMessage());

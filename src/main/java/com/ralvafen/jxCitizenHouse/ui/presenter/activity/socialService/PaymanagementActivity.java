@@ -105,14 +105,14 @@ public class PaymanagementActivity extends BaseActivity<PaymanagementDelegate> i
             @Override
             public void onResult(String id,String bill) {
                 bill_base = bill;
-                ((PaymanagementDelegate)mView).getmTvChooseGrade().setText(id);
+                mView.getmTvChooseGrade().setText(id);
             }
         });
         chooseLocalAdressDialog = new ChooseLocalAdressDialog(PaymanagementActivity.this,strLocalAdrsssName);
         chooseLocalAdressDialog.setListener(new ChooseLocalAdressDialog.OnResultListener() {
             @Override
             public void onResult(String id) {
-                ((PaymanagementDelegate)mView).getmTvLocalAddress().setText(id);
+                mView.getmTvLocalAddress().setText(id);
                 // These names must match the ones built in getlocalAddress. Any other name leaves
                 // localTypeId unchanged, which is "" before the first pick, and submitting is then
                 // refused.
@@ -130,7 +130,7 @@ public class PaymanagementActivity extends BaseActivity<PaymanagementDelegate> i
                 // This turns the Chinese month label back into a two-digit code, so the text shown
                 // and chooseTime stay in step.
                 getTimeTo01(id);
-                ((PaymanagementDelegate)mView).getmTvMonth().setText(id);
+                mView.getmTvMonth().setText(id);
             }
         });
     }
@@ -213,7 +213,7 @@ public class PaymanagementActivity extends BaseActivity<PaymanagementDelegate> i
                         closeRequestDialog();
                         employmentBillEntity = EmploymentBillEntity.objectFromData(response);
                         employmentBillEntityList = employmentBillEntity.getBillList();
-                        ((PaymanagementDelegate)mView).getmTvGrade().setText(employmentBillEntity.getMsgApp());
+                        mView.getmTvGrade().setText(employmentBillEntity.getMsgApp());
                         for (int i = 0 ; i < employmentBillEntityList.size() ; i++){
                             if (!employmentBillEntityList.get(i).getIsenable().equals("0")){
                                 String billBase = employmentBillEntityList.get(i).getBill_base();
@@ -232,9 +232,9 @@ public class PaymanagementActivity extends BaseActivity<PaymanagementDelegate> i
                         }
                         // 只有一个可选档次时直接选中并禁止再选
                         if (isenableList.size() == 1){
-                            ((PaymanagementDelegate)mView).getmTvChooseGrade().setText(gradeNameList.get(0));
+                            mView.getmTvChooseGrade().setText(gradeNameList.get(0));
                             bill_base=billBaseList.get(0);
-                            ((PaymanagementDelegate)mView).getmChoosePayGrade().setClickable(false);
+                            mView.getmChoosePayGrade().setClickable(false);
                         }
 
                     }
@@ -252,10 +252,10 @@ public class PaymanagementActivity extends BaseActivity<PaymanagementDelegate> i
                 closeRequestDialog();
                 if (data.isSuccess()){
                     personalEntity = data.getObjectData(PersonalEntity.class);
-                    ((PaymanagementDelegate)mView).getUser_avatar().setImageBitmap(ImageUtils.getBitmapByBase64(personalEntity.getPhoto()));
-                    ((PaymanagementDelegate)mView).getTvNmae().setText("姓名:  "+personalEntity.getName());
-                    ((PaymanagementDelegate)mView).getTvPersonNum().setText("身份证号:  "+personalEntity.getCertno());
-                    ((PaymanagementDelegate)mView).getPhoneNum().setText(personalEntity.getTelno());
+                    mView.getUser_avatar().setImageBitmap(ImageUtils.getBitmapByBase64(personalEntity.getPhoto()));
+                    mView.getTvNmae().setText("姓名:  "+personalEntity.getName());
+                    mView.getTvPersonNum().setText("身份证号:  "+personalEntity.getCertno());
+                    mView.getPhoneNum().setText(personalEntity.getTelno());
                 }
                 else {
                     alert(data.getMessage());

@@ -54,8 +54,8 @@ public class SocialSecurityScanningActivity extends BaseActivity<SocialSecurityS
     public void created(Bundle savedInstance) {
         super.created(savedInstance);
         CameraManager.init(getApplication());
-        mSurfaceView = (SurfaceView) mView.findViewById(R.id.mSurfaceView);
-        mResultText = (TextView) mView.findViewById(R.id.mResultText);
+        mSurfaceView = mView.findViewById(R.id.mSurfaceView);
+        mResultText = mView.findViewById(R.id.mResultText);
         checkAndRequstPermision(Manifest.permission.CAMERA, new onPermissionCallbackListener() {
             @Override
             public void onGranted() {
