@@ -1,7 +1,6 @@
 package com.ralvafen.jxCitizenHouse.ui.view.activity;
 
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.ralvafen.jxCitizenHouse.R;
 import com.ralvafen.jxCitizenHouse.core.entity.PaymentEntity;
@@ -33,10 +32,10 @@ public class AutoPaymentDetailDelegate extends AppDelegate {
     public void created() {
         super.created();
 
-        mTitleView = (TitleView)findViewById(R.id.mTitleView);
+        mTitleView = findViewById(R.id.mTitleView);
         mTitleView.bindActivity((AutoPaymentDetailActivity)mPresenter);
-        mInjuryLayout = (LinearLayout)findViewById(R.id.mInjuryLayout);
-        mInjury = (MedicalChildView)findViewById(R.id.mInjury);
+        mInjuryLayout = findViewById(R.id.mInjuryLayout);
+        mInjury = findViewById(R.id.mInjury);
     }
 
     @Override
@@ -67,46 +66,46 @@ public class AutoPaymentDetailDelegate extends AppDelegate {
     public LinearLayout getmInjuryLayout() { return mInjuryLayout; }
 
     public void setData(PaymentEntity.PaymentListBean item) {
-        setText((TextView) findViewById(R.id.date), item.getDate());
-        setText((TextView)findViewById(R.id.company),item.getCompany());
+        setText(findViewById(R.id.date), item.getDate());
+        setText(findViewById(R.id.company),item.getCompany());
         // The region code must not be null, since a switch on a null String throws. Unknown codes
         // show "- -".
         switch (item.getRegion()){
             case "03":
-                setText((TextView)findViewById(R.id.region),"嘉兴本市级");
+                setText(findViewById(R.id.region),"嘉兴本市级");
                 break;
             case "05":
-                setText((TextView)findViewById(R.id.region),"嘉兴新居民局");
+                setText(findViewById(R.id.region),"嘉兴新居民局");
                 break;
             case "06":
-                setText((TextView)findViewById(R.id.region),"海宁社保");
+                setText(findViewById(R.id.region),"海宁社保");
                 break;
             case "07":
-                setText((TextView)findViewById(R.id.region),"平湖社保");
+                setText(findViewById(R.id.region),"平湖社保");
                 break;
             case "08":
-                setText((TextView)findViewById(R.id.region),"桐乡社保");
+                setText(findViewById(R.id.region),"桐乡社保");
                 break;
             case "09":
-                setText((TextView)findViewById(R.id.region),"海盐社保");
+                setText(findViewById(R.id.region),"海盐社保");
                 break;
             default:
-                setText((TextView)findViewById(R.id.region),"- -");
+                setText(findViewById(R.id.region),"- -");
                 break;
         }
         // Kinds are matched by exact text, and unmatched kinds are ignored. If a kind repeats, its
         // later entry is applied last.
         for( int i = 0;i < item.getJfList().size();i++){
             if(item.getJfList().get(i).getKind().equals("企业养老")){
-                setText((MedicalChildView)findViewById(R.id.provide_age),item.getJfList().get(i));
+                setText(findViewById(R.id.provide_age),item.getJfList().get(i));
             }else if(item.getJfList().get(i).getKind().equals("职工医疗")){
-                setText((MedicalChildView)findViewById(R.id.medicine),item.getJfList().get(i));
+                setText(findViewById(R.id.medicine),item.getJfList().get(i));
             }else if(item.getJfList().get(i).getKind().equals("生育")){
-                setText((MedicalChildView)findViewById(R.id.birth),item.getJfList().get(i));
+                setText(findViewById(R.id.birth),item.getJfList().get(i));
             }else if(item.getJfList().get(i).getKind().equals("工伤")){
-                setText((MedicalChildView)findViewById(R.id.mInjury),item.getJfList().get(i));
+                setText(findViewById(R.id.mInjury),item.getJfList().get(i));
             }else if(item.getJfList().get(i).getKind().equals("失业")){
-                setText((MedicalChildView)findViewById(R.id.lose_work),item.getJfList().get(i));
+                setText(findViewById(R.id.lose_work),item.getJfList().get(i));
             }
         }
         addView(item.getGsList());

@@ -35,16 +35,16 @@ public class AutoPaymentHelpCenterDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.bindActivity((Activity) mPresenter);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        btn_next = (Button) findViewById(R.id.btn_next);
-        mTvDes = (TextView) findViewById(R.id.mTvDes);
-        mScrollSuccess = (ScrollView)findViewById(R.id.mScrollSuccess);
-        mLinearError = (LinearLayout)findViewById(R.id.mLinearError);
-        mLinearWaiting = (LinearLayout)findViewById(R.id.mLinearWaiting);
-        mTvWaiting = (TextView)findViewById(R.id.mTvWaiting);
-        mTvError = (TextView)findViewById(R.id.mTvError);
+        tv_title = findViewById(R.id.tv_title);
+        btn_next = findViewById(R.id.btn_next);
+        mTvDes = findViewById(R.id.mTvDes);
+        mScrollSuccess = findViewById(R.id.mScrollSuccess);
+        mLinearError = findViewById(R.id.mLinearError);
+        mLinearWaiting = findViewById(R.id.mLinearWaiting);
+        mTvWaiting = findViewById(R.id.mTvWaiting);
+        mTvError = findViewById(R.id.mTvError);
     }
 
     public TitleView getTitle() {

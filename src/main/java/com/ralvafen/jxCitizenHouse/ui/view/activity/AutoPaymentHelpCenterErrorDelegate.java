@@ -24,12 +24,12 @@ public class AutoPaymentHelpCenterErrorDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        title = (TitleView)findViewById(R.id.title);
+        title = findViewById(R.id.title);
         // Back handling in the title needs the presenter to be an Activity.
         title.bindActivity((Activity) mPresenter);
-        title = (TitleView)findViewById(R.id.title);
-        btn_next = (Button)findViewById(R.id.btn_next);
-        mTvDes = (TextView)findViewById(R.id.mTvDes);
+        title = findViewById(R.id.title);
+        btn_next = findViewById(R.id.btn_next);
+        mTvDes = findViewById(R.id.mTvDes);
     }
 
     public TitleView getTitle() { return title; }

@@ -33,10 +33,10 @@ public class AutoPaymentListDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mTitleView= (TitleView) findViewById(R.id.mTitleView);
+        mTitleView= findViewById(R.id.mTitleView);
         // The presenter must be an AutoPaymentListActivity, or this cast throws.
         mTitleView.bindActivity((AutoPaymentListActivity) mPresenter);
-        mListView= (ListView) findViewById(R.id.mListView);
+        mListView= findViewById(R.id.mListView);
     }
 
     public void setData(Context context, PaymentEntity entity) {

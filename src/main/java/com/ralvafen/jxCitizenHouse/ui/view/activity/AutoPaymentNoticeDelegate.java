@@ -27,13 +27,13 @@ public class AutoPaymentNoticeDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         // The presenter must be an Activity for this cast.
         title.bindActivity((Activity) mPresenter);
 
-        tv_title= (TextView) findViewById(R.id.tv_title);
-        btn_next = (Button) findViewById(R.id.btn_next);
-        mTvDes= (TextView) findViewById(R.id.mTvDes);
+        tv_title= findViewById(R.id.tv_title);
+        btn_next = findViewById(R.id.btn_next);
+        mTvDes= findViewById(R.id.mTvDes);
     }
 
     public TitleView getTitle() {

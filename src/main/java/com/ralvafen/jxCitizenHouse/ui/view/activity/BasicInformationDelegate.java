@@ -35,25 +35,25 @@ public class BasicInformationDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mName = (TextView) findViewById(R.id.mName);
-        mCode = (TextView) findViewById(R.id.mCode);
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        mName = findViewById(R.id.mName);
+        mCode = findViewById(R.id.mCode);
+        mTitleView = findViewById(R.id.mTitleView);
         mTitleView.bindActivity((BasicInformationActivity) mPresenter);
-        mIDCard = (TextView) findViewById(R.id.mIDCard);
-        mSocialCard = (TextView) findViewById(R.id.mSocialCard);
-        mSex = (TextView) findViewById(R.id.mSex);
-        mTel = (TextView) findViewById(R.id.mTel);
-        mAddress = (TextView) findViewById(R.id.mAddress);
-        mUnitAddress = (TextView) findViewById(R.id.mUnitAddress);
-        mUnitName = (TextView) findViewById(R.id.mUnitName);
-        mNation=(TextView) findViewById(R.id.mNation);
+        mIDCard = findViewById(R.id.mIDCard);
+        mSocialCard = findViewById(R.id.mSocialCard);
+        mSex = findViewById(R.id.mSex);
+        mTel = findViewById(R.id.mTel);
+        mAddress = findViewById(R.id.mAddress);
+        mUnitAddress = findViewById(R.id.mUnitAddress);
+        mUnitName = findViewById(R.id.mUnitName);
+        mNation=findViewById(R.id.mNation);
 
-        mPension = (ImageView) findViewById(R.id.mPension);
-        mMedical = (ImageView) findViewById(R.id.mMedical);
-        mLoseWork = (ImageView) findViewById(R.id.mLoseWork);
-        mBirth = (ImageView) findViewById(R.id.mBirth);
-        mInjury = (ImageView) findViewById(R.id.mInjury);
-        circleImageView= (CircleImageView) findViewById(R.id.itemImage);
+        mPension = findViewById(R.id.mPension);
+        mMedical = findViewById(R.id.mMedical);
+        mLoseWork = findViewById(R.id.mLoseWork);
+        mBirth = findViewById(R.id.mBirth);
+        mInjury = findViewById(R.id.mInjury);
+        circleImageView= findViewById(R.id.itemImage);
 
     }
 

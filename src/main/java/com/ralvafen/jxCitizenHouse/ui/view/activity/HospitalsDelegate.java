@@ -51,17 +51,17 @@ public class HospitalsDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        title_left = (TextView) findViewById(R.id.title_left);
-        mSearchEt = (EditText) findViewById(R.id.mSearchEt);
-        mListView = (PullLoadMoreRecyclerView) findViewById(R.id.mListView);
-        mTitleBar = (LinearLayout) findViewById(R.id.mtitleBar);
-        mNoData = (TextView) findViewById(R.id.mNoData);
-        mGrade = (TextView) findViewById(R.id.mGrade);
-        line = (View) findViewById(R.id.line);
-        mCounty = (TextView) findViewById(R.id.mCounty);
-        mGradeLayout = (RelativeLayout) findViewById(R.id.mGradeLayout);
-        mCountyLayout = (RelativeLayout) findViewById(R.id.mCountyLayout);
-        mFilterLayout = (LinearLayout) findViewById(R.id.mFilterLayout);
+        title_left = findViewById(R.id.title_left);
+        mSearchEt = findViewById(R.id.mSearchEt);
+        mListView = findViewById(R.id.mListView);
+        mTitleBar = findViewById(R.id.mtitleBar);
+        mNoData = findViewById(R.id.mNoData);
+        mGrade = findViewById(R.id.mGrade);
+        line = findViewById(R.id.line);
+        mCounty = findViewById(R.id.mCounty);
+        mGradeLayout = findViewById(R.id.mGradeLayout);
+        mCountyLayout = findViewById(R.id.mCountyLayout);
+        mFilterLayout = findViewById(R.id.mFilterLayout);
         // Turns on both pull-down refresh and push-up loading. The footer text shows while the
         // next page loads.
         mListView.setLinearLayout();

@@ -35,27 +35,27 @@ public class InjureDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        titleView = (TitleView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         // mPresenter must be an Activity, or this cast fails. The title bar is bound to that
         // Activity.
         titleView.bindActivity((Activity)mPresenter);
         
-        recycler = (PullLoadMoreRecyclerView) findViewById(R.id.recycler);
+        recycler = findViewById(R.id.recycler);
 
-        start_click = (RelativeLayout) findViewById(R.id.start_click);
-        end_click = (RelativeLayout) findViewById(R.id.end_click);
-        start_date = (TextView) findViewById(R.id.start_date);
-        end_date = (TextView) findViewById(R.id.end_date);
+        start_click = findViewById(R.id.start_click);
+        end_click = findViewById(R.id.end_click);
+        start_date = findViewById(R.id.start_date);
+        end_date = findViewById(R.id.end_date);
 
-        total_record = (TextView) findViewById(R.id.total_record);
-        content_2 = (RelativeLayout) findViewById(R.id.content_2);
+        total_record = findViewById(R.id.total_record);
+        content_2 = findViewById(R.id.content_2);
 
-        pension_money = (TextView) findViewById(R.id.pension_money);
-        pension_bank_account = (TextView) findViewById(R.id.pension_bank_account);
-        pension_time = (TextView) findViewById(R.id.pension_time);
+        pension_money = findViewById(R.id.pension_money);
+        pension_bank_account = findViewById(R.id.pension_bank_account);
+        pension_time = findViewById(R.id.pension_time);
 
-        lost_job_insurance = (LinearLayout) findViewById(R.id.lost_job_insurance);
-        lost_job_id = (EditText) findViewById(R.id.lost_job_id);
+        lost_job_insurance = findViewById(R.id.lost_job_insurance);
+        lost_job_id = findViewById(R.id.lost_job_id);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class LawsDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        recycler = (RecyclerView) findViewById(R.id.recycler);
-        TitleView   titleView = (TitleView) findViewById(R.id.title);
+        recycler = findViewById(R.id.recycler);
+        TitleView   titleView = findViewById(R.id.title);
        titleView.bindActivity((Activity)mPresenter);
     }
 

@@ -25,11 +25,11 @@ public class LawsDetailDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        titleView = (TitleView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.bindActivity((Activity) mPresenter);
 
-        progress_webview = (ProgressWebView) findViewById(R.id.progress_webview);
-        progress_text = (TextView) findViewById(R.id.progress_text);
+        progress_webview = findViewById(R.id.progress_webview);
+        progress_text = findViewById(R.id.progress_text);
 
 
     }

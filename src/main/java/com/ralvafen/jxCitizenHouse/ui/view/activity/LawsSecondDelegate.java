@@ -21,8 +21,8 @@ public class LawsSecondDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        recycler = (RecyclerView) findViewById(R.id.recycler);
-        titleView = (TitleView) findViewById(R.id.title);
+        recycler = findViewById(R.id.recycler);
+        titleView = findViewById(R.id.title);
         titleView.bindActivity((Activity) mPresenter);
 
 

@@ -23,9 +23,9 @@ public class MedicalChartDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        pullToNextLayout = (PullToNextLayout) findViewById(R.id.pullToNextLayout);
-        title_left = (TextView) findViewById(R.id.title_left);
-        title_center = (TextView) findViewById(R.id.title_center);
+        pullToNextLayout = findViewById(R.id.pullToNextLayout);
+        title_left = findViewById(R.id.title_left);
+        title_center = findViewById(R.id.title_center);
     }
 
     @Override

@@ -36,18 +36,18 @@ public class MedicalDelegate extends AppDelegate{
     @Override
     public void created() {
         super.created();
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        mTitleView = findViewById(R.id.mTitleView);
         // This cast throws ClassCastException under any other presenter. The title is bound before
         // its right image is set.
         mTitleView.bindActivity((MedicalInfoActivity) mPresenter);
 
         mTitleView.setRightImage(R.mipmap.feiyong);
 
-        mShuffle = (Shuffle) findViewById(R.id.mShuffle);
-        indicator = (LinearLayout) findViewById(R.id.indicator);
-        mYear = (TextView) findViewById(R.id.mYear);
-        mLeftImage = (ImageView) findViewById(R.id.mLeftImage);
-        mRightImage = (ImageView) findViewById(R.id.mRightImage);
+        mShuffle = findViewById(R.id.mShuffle);
+        indicator = findViewById(R.id.indicator);
+        mYear = findViewById(R.id.mYear);
+        mLeftImage = findViewById(R.id.mLeftImage);
+        mRightImage = findViewById(R.id.mRightImage);
     }
 
     @Override

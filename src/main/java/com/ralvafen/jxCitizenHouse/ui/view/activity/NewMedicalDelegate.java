@@ -31,10 +31,10 @@ public class NewMedicalDelegate extends AppDelegate {
     public void created() {
         super.created();
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        title_left = (TextView) findViewById(R.id.title_left);
-        title_center = (TextView) findViewById(R.id.title_center);
-        indicator = (LinearLayout) findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.viewPager);
+        title_left = findViewById(R.id.title_left);
+        title_center = findViewById(R.id.title_center);
+        indicator = findViewById(R.id.indicator);
     }
 
     @Override

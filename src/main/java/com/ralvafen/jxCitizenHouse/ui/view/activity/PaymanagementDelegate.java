@@ -48,28 +48,28 @@ public class PaymanagementDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.bindActivity((Activity) mPresenter);
-        ly_select_time = (LinearLayout) findViewById(R.id.ly_select_time);
-        mChoosePayGrade = (LinearLayout) findViewById(R.id.mChoosePayGrade);
+        ly_select_time = findViewById(R.id.ly_select_time);
+        mChoosePayGrade = findViewById(R.id.mChoosePayGrade);
 
-        tvNmae = (TextView) findViewById(R.id.tvNmae);
-        btnComplete = (Button) findViewById(R.id.btnComplete);
-        tvPersonNum = (TextView) findViewById(R.id.tvPersonNum);
-        tvPersonLocal = (TextView) findViewById(R.id.tvPersonLocal);
-        mTvStartT = (TextView) findViewById(R.id.mTvStartT);
-        user_avatar = (CircleImageView) findViewById(R.id.user_avatar);
-        mTvMonth = (TextView) findViewById(R.id.mTvMonth);
+        tvNmae = findViewById(R.id.tvNmae);
+        btnComplete = findViewById(R.id.btnComplete);
+        tvPersonNum = findViewById(R.id.tvPersonNum);
+        tvPersonLocal = findViewById(R.id.tvPersonLocal);
+        mTvStartT = findViewById(R.id.mTvStartT);
+        user_avatar = findViewById(R.id.user_avatar);
+        mTvMonth = findViewById(R.id.mTvMonth);
 
-        mTvChooseGrade = (TextView) findViewById(R.id.mTvChooseGrade);
+        mTvChooseGrade = findViewById(R.id.mTvChooseGrade);
 
-        mLocalAddress = (LinearLayout) findViewById(R.id.mLocalAddress);
-        mTvLocalAddress = (TextView) findViewById(R.id.mTvLocalAddress);
-        mTvGrade = (TextView) findViewById(R.id.mTvGrade);
+        mLocalAddress = findViewById(R.id.mLocalAddress);
+        mTvLocalAddress = findViewById(R.id.mTvLocalAddress);
+        mTvGrade = findViewById(R.id.mTvGrade);
 
         // The field is mPhoneNum, the id is et_phone_num and the getter is getPhoneNum; keep all
         // three in step when renaming.
-        mPhoneNum = (EditText) findViewById(R.id.et_phone_num);
+        mPhoneNum = findViewById(R.id.et_phone_num);
     }
 
     public TextView getmTvChooseGrade() {

@@ -28,9 +28,9 @@ public class PaymentListDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        mTitleView = findViewById(R.id.mTitleView);
         mTitleView.bindActivity((PaymentListActivity) mPresenter);
-        mListView =(ListView) findViewById(R.id.mListView);
+        mListView =findViewById(R.id.mListView);
 
     }
 

@@ -74,23 +74,23 @@ public class PensionDelegate extends AppDelegate {
     public void created() {
         // Every view is cached here, so the getters return null if they are used before created()
         // runs.
-        titleView = (TitleView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.bindActivity(((Activity) mPresenter));
-        recycler = (RecyclerView) findViewById(R.id.recycler);
-        start_click = (RelativeLayout) findViewById(R.id.start_click);
-        end_click = (RelativeLayout) findViewById(R.id.end_click);
-        start_date = (TextView) findViewById(R.id.start_date);
-        end_date = (TextView) findViewById(R.id.end_date);
-        retire_number = (TextView) findViewById(R.id.retire_number);
-        retire_name = (TextView) findViewById(R.id.retire_name);
-        retire_time = (TextView) findViewById(R.id.retire_time);
-        retire_type = (TextView) findViewById(R.id.retire_type);
-        total_record = (TextView) findViewById(R.id.total_record);
-        search_type_select = (RelativeLayout) findViewById(R.id.search_type_select);
-        select_type = (TextView) findViewById(R.id.select_type);
-        content_1 = (LinearLayout) findViewById(R.id.content_1);
-        empty_root = (RelativeLayout) findViewById(R.id.empty_root);
-        content_2 = (RelativeLayout) findViewById(R.id.content_2);
+        recycler = findViewById(R.id.recycler);
+        start_click = findViewById(R.id.start_click);
+        end_click = findViewById(R.id.end_click);
+        start_date = findViewById(R.id.start_date);
+        end_date = findViewById(R.id.end_date);
+        retire_number = findViewById(R.id.retire_number);
+        retire_name = findViewById(R.id.retire_name);
+        retire_time = findViewById(R.id.retire_time);
+        retire_type = findViewById(R.id.retire_type);
+        total_record = findViewById(R.id.total_record);
+        search_type_select = findViewById(R.id.search_type_select);
+        select_type = findViewById(R.id.select_type);
+        content_1 = findViewById(R.id.content_1);
+        empty_root = findViewById(R.id.empty_root);
+        content_2 = findViewById(R.id.content_2);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class PensionInfoDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
-        mExpandableListView = (ExpandableListView) findViewById(R.id.mExpandableListView);
+        mTitleView = findViewById(R.id.mTitleView);
+        mExpandableListView = findViewById(R.id.mExpandableListView);
         mTitleView.bindActivity((PensionInfoActivity) mPresenter);
 
     }
@@ -64,6 +64,6 @@ public class PensionInfoDelegate extends AppDelegate {
         }
     }
     public TextView getNoData() {
-        return (TextView) findViewById(R.id.noData);
+        return findViewById(R.id.noData);
     }
 }

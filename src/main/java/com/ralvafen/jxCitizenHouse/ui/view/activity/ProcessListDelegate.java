@@ -23,10 +23,10 @@ public class ProcessListDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mainView = (RelativeLayout) findViewById(R.id.mainView);
-        title_left = (TextView) findViewById(R.id.title_left);
-        close = (TextView) findViewById(R.id.close);
-        title_center = (TextView) findViewById(R.id.title_center);
+        mainView = findViewById(R.id.mainView);
+        title_left = findViewById(R.id.title_left);
+        close = findViewById(R.id.close);
+        title_center = findViewById(R.id.title_center);
     }
 
     @Override

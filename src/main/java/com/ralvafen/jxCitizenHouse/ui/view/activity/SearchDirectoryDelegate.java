@@ -37,13 +37,13 @@ public class SearchDirectoryDelegate extends AppDelegate{
     @Override
     public void created() {
 
-        titleBack=(TextView)findViewById(R.id.title_left);
+        titleBack=findViewById(R.id.title_left);
 
-        mListView = ((PullLoadMoreRecyclerView) findViewById(R.id.mListView));
+        mListView = findViewById(R.id.mListView);
 
-        mSearchEt = ((EditText) findViewById(R.id.mSearchEt));
+        mSearchEt = findViewById(R.id.mSearchEt);
 
-        mNoData = ((TextView) findViewById(R.id.mNoData));
+        mNoData = findViewById(R.id.mNoData);
 
         mListView.setLinearLayout();
         mListView.setPullRefreshEnable(true);

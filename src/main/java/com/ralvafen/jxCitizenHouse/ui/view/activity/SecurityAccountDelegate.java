@@ -32,13 +32,13 @@ public class SecurityAccountDelegate extends AppDelegate {
     public void created() {
         super.created();
 
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        mTitleView = findViewById(R.id.mTitleView);
         // The cast requires the presenter to be a SecurityAccountActivity or a subclass; anything
         // else throws ClassCastException.
         mTitleView.bindActivity(((SecurityAccountActivity) mPresenter));
 
-        mPension = (HomeDirectoryView) findViewById(R.id.mPension);
-        mMedical = (HomeDirectoryView) findViewById(R.id.mMedical);
+        mPension = findViewById(R.id.mPension);
+        mMedical = findViewById(R.id.mMedical);
 
 
     }

@@ -30,24 +30,24 @@ public class SelfEmploymentDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
 
         // The cast requires the presenter to be an Activity.
         title.bindActivity((Activity) mPresenter);
 
-        ly_auto_payment = (LinearLayout) findViewById(R.id.ly_auto_payment);
+        ly_auto_payment = findViewById(R.id.ly_auto_payment);
 
-        ly_auto_payment_search = (LinearLayout) findViewById(R.id.ly_auto_payment_search);
+        ly_auto_payment_search = findViewById(R.id.ly_auto_payment_search);
 
-        ly_auto_payment_notice = (LinearLayout) findViewById(R.id.ly_auto_payment_notice);
+        ly_auto_payment_notice = findViewById(R.id.ly_auto_payment_notice);
 
-        ly_auto_payment_stop = (LinearLayout) findViewById(R.id.ly_auto_payment_stop);
+        ly_auto_payment_stop = findViewById(R.id.ly_auto_payment_stop);
 
-        ly_help_center = (LinearLayout) findViewById(R.id.ly_help_center);
+        ly_help_center = findViewById(R.id.ly_help_center);
 
         // tv_help_center is exposed by getTvHelpCenter but is not click-bound. Taps on the help
         // entry arrive through ly_help_center.
-        tv_help_center = (TextView)findViewById(R.id.tv_help_center);
+        tv_help_center = findViewById(R.id.tv_help_center);
     }
 
     public TitleView getTitle() {

@@ -24,10 +24,10 @@ public class SelfEmploymentIndexDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.bindActivity((Activity) mPresenter);
-        mWebView = (ProgressWebView) findViewById(R.id.mWebView);
-        btn_next = (Button) findViewById(R.id.btn_next);
+        mWebView = findViewById(R.id.mWebView);
+        btn_next = findViewById(R.id.btn_next);
     }
 
     @Override

@@ -40,13 +40,13 @@ public class SocialSecurityBenefitDelegate extends AppDelegate{
 
     @Override
     public void created() {
-        mPension = (TextWithLeftAndRightImageView) findViewById(R.id.mPension);
-        mInjuryInsurance = (TextWithLeftAndRightImageView) findViewById(R.id.mInjuryInsurance);
-        mMaternityInsurance = (TextWithLeftAndRightImageView) findViewById(R.id.mMaternityInsurance);
-        mUnEmploymentInsurance = (TextWithLeftAndRightImageView) findViewById(R.id.mUnEmploymentInsurance);
-        mCountryInsurance = (TextWithLeftAndRightImageView) findViewById(R.id.mCountryInsurance);
+        mPension = findViewById(R.id.mPension);
+        mInjuryInsurance = findViewById(R.id.mInjuryInsurance);
+        mMaternityInsurance = findViewById(R.id.mMaternityInsurance);
+        mUnEmploymentInsurance = findViewById(R.id.mUnEmploymentInsurance);
+        mCountryInsurance = findViewById(R.id.mCountryInsurance);
         // The cast requires the presenter to be an Activity.
-        TitleView titleView = (TitleView) findViewById(R.id.title);
+        TitleView titleView = findViewById(R.id.title);
         titleView.bindActivity((Activity) mPresenter);
     }
 

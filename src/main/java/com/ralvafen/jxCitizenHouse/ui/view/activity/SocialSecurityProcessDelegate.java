@@ -39,11 +39,11 @@ public class SocialSecurityProcessDelegate extends AppDelegate {
     public void created() {
         super.created();
 
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
+        mTitleView = findViewById(R.id.mTitleView);
         // The cast requires the presenter to be a SocialSecurityProcessActivity or a subclass.
         mTitleView.bindActivity(((SocialSecurityProcessActivity) mPresenter));
 
-        mListView = (ListView) findViewById(R.id.mListView);
+        mListView = findViewById(R.id.mListView);
 
     }
 

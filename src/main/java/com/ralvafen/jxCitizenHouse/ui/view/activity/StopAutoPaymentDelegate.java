@@ -24,12 +24,12 @@ public class StopAutoPaymentDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         // The cast requires the presenter to be an Activity.
         title.bindActivity((Activity) mPresenter);
 
-        btnStop = (Button) findViewById(R.id.btnStop);
-        btnThinkAgain = (Button) findViewById(R.id.btnThinkAgain);
+        btnStop = findViewById(R.id.btnStop);
+        btnThinkAgain = findViewById(R.id.btnThinkAgain);
     }
 
     public TitleView getTitle() {

@@ -20,12 +20,12 @@ public class StopSucessedAutoPaymentDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
 
         // The cast requires the presenter to be an Activity.
         title.bindActivity((Activity) mPresenter);
 
-        btnBack = (Button) findViewById(R.id.btnBack);
+        btnBack = findViewById(R.id.btnBack);
     }
 
     public TitleView getTitle() {
