@@ -52,10 +52,10 @@ public class SearchDirectoryDelegate extends AppDelegate{
     }
 
     /**
-     * A count of 1 means the first page: it replaces the list or, when data is empty, shows the
-     * no-result text. Any other count appends data as the next page.
+     * A start of 1 means the first page: it replaces the list or, when data is empty, shows the
+     * no-result text. Any other start appends data as the next page.
      */
-    public void update(Context context, List<DirectoryEntity.ListBean> data, int count, String search, String type){
+    public void update(Context context, List<DirectoryEntity.ListBean> data, int start, String search, String type){
         // The first call always builds the adapter from data and type, even when data is empty,
         // and hands empty data on to the later-call path below, so the no-result text shows.
         // Later calls ignore type.
@@ -63,10 +63,10 @@ public class SearchDirectoryDelegate extends AppDelegate{
             adapter = new DirectoryAdapter(R.layout.list_item_directory,data,type);
             mListView.setAdapter(adapter);
             if(ListUtils.isEmpty(data)){
-                update(context,data,count,search,type);
+                update(context,data,start,search,type);
             }
         }else{
-            if(count!=1){
+            if(start!=1){
                 adapter.addItems(data);
             }else{
                 // The old items stay in the adapter here; only the list is hidden behind a message

@@ -41,11 +41,11 @@ public class LawsActivity extends BaseActivity<LawsDelegate> {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Two blank rows act as placeholders until the response replaces them through
         // refreshItems.
-        ArrayList<LawsEntity> strings=new ArrayList<>();
+        ArrayList<LawsEntity> placeholders=new ArrayList<>();
         for (int i=0;i<2;i++){
-            strings.add(new LawsEntity());
+            placeholders.add(new LawsEntity());
         }
-        lawsAdapter=new LawsAdapter(R.layout.view_laws,strings);
+        lawsAdapter=new LawsAdapter(R.layout.view_laws,placeholders);
         mView.getRecycler().setAdapter(lawsAdapter);
         mView.getRecycler().addItemDecoration(new ItemDivider(this, R.drawable.shape_divider_black));
         lawsAdapter.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {

@@ -56,11 +56,11 @@ public class LawsSecondActivity extends BaseActivity<LawsSecondDelegate> {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Two blank rows act as placeholders until the response replaces them through
         // refreshItems.
-        ArrayList<LawsEntity> strings=new ArrayList<>();
+        ArrayList<LawsEntity> placeholders=new ArrayList<>();
         for (int i=0;i<2;i++){
-            strings.add(new LawsEntity());
+            placeholders.add(new LawsEntity());
         }
-        lawsAdapter=new LawsAdapter(R.layout.view_laws,strings);
+        lawsAdapter=new LawsAdapter(R.layout.view_laws,placeholders);
         mView.getRecycler().setAdapter(lawsAdapter);
         lawsAdapter.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
             @Override

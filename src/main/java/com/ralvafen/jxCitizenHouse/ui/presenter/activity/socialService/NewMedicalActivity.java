@@ -67,9 +67,9 @@ public class NewMedicalActivity extends BaseActivity<NewMedicalDelegate> impleme
         });
     }
 
-    private void getData(String format) {
+    private void getData(String year) {
         showRequestDialog("", true, true);
-        SocialBiz.getMedicalInfo(this, format, new MyRequestClient.Callback<NetBaseBean>() {
+        SocialBiz.getMedicalInfo(this, year, new MyRequestClient.Callback<NetBaseBean>() {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 closeRequestDialog();
@@ -103,12 +103,12 @@ public class NewMedicalActivity extends BaseActivity<NewMedicalDelegate> impleme
                 // The entity travels as a JSON string under the key "json", because Bundle
                 // arguments hold strings but not arbitrary objects.
                 Gson gson = new Gson();
-                String data1 = gson.toJson(entity);
+                String json = gson.toJson(entity);
                 MedicalSpendFragment spendFragment = new MedicalSpendFragment();
                 MedicalAccountFragment accountFragment = new MedicalAccountFragment();
                 // One Bundle is shared by both fragments, so they always receive identical data.
                 Bundle it = new Bundle();
-                it.putString("json", data1);
+                it.putString("json", json);
                 spendFragment.setArguments(it);
                 accountFragment.setArguments(it);
                 // The labels "1" and "2" follow page order.

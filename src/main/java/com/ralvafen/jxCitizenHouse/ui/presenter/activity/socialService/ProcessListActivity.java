@@ -121,8 +121,8 @@ public class ProcessListActivity extends BaseActivity<ProcessListDelegate> imple
     /**
      * 获取办事流程列表
      */
-    private void getData(String PaId) {
-        SocialBiz.getProcessList(this, PaId, "1", new MyRequestClient.Callback<NetBaseBean>() {
+    private void getData(String paId) {
+        SocialBiz.getProcessList(this, paId, "1", new MyRequestClient.Callback<NetBaseBean>() {
             @Override
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 // position only grows when a response arrives, and onError does nothing, so a

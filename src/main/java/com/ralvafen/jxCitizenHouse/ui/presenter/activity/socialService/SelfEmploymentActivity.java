@@ -154,8 +154,8 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
                     public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
 
 
-                        CanStopEntity maintenanceentity=data.getObjectData(CanStopEntity.class);
-                        int code=maintenanceentity.getCode();
+                        CanStopEntity canStopEntity=data.getObjectData(CanStopEntity.class);
+                        int code=canStopEntity.getCode();
 
                         closeRequestDialog();
                         switch (code){
@@ -167,7 +167,7 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
                             case 90013:
                             case 90014:
                             case 90015:
-                                ToastUtils.showToast(SelfEmploymentActivity.this,maintenanceentity.getMessage());
+                                ToastUtils.showToast(SelfEmploymentActivity.this,canStopEntity.getMessage());
                                 break;
 
                             case 0:
@@ -231,11 +231,11 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
     private void setData(BasicInformationEntity entity){
         BasicInformationEntity.InsuredInfoBean info=entity.getInsured_info();
 
-        String getProvide_age=info.getProvide_age();
+        String provideAge=info.getProvide_age();
 
         String medical_gwy=info.getMedical_gwy();
 
-        if(getProvide_age==null||getProvide_age.equals("")){
+        if(provideAge==null||provideAge.equals("")){
 
             switch (medical_gwy){
 
@@ -260,14 +260,14 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
 
         }else{
 
-                if(getProvide_age.equals("1")||getProvide_age.equals("2")){
+                if(provideAge.equals("1")||provideAge.equals("2")){
 
                     ToastUtils.showToast(this,"您已办理过养老参保业务");
 
-                }else if(getProvide_age.equals("3")||getProvide_age.equals("4")){
+                }else if(provideAge.equals("3")||provideAge.equals("4")){
                         getCheckInsured();
 
-                }else if(getProvide_age.equals("5")){
+                }else if(provideAge.equals("5")){
 
                     ToastUtils.showToast(this,"您已退休");
 
