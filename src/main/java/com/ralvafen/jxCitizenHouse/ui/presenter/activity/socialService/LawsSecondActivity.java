@@ -56,11 +56,11 @@ public class LawsSecondActivity extends BaseActivity<LawsSecondDelegate> {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Two blank rows act as placeholders until the response replaces them through
         // refreshItems.
-        ArrayList<LawsEntity> strings=new ArrayList<>();
+        ArrayList<LawsEntity> placeholders=new ArrayList<>();
         for (int i=0;i<2;i++){
-            strings.add(new LawsEntity());
+            placeholders.add(new LawsEntity());
         }
-        lawsAdapter=new LawsAdapter(R.layout.view_laws,strings);
+        lawsAdapter=new LawsAdapter(R.layout.view_laws,placeholders);
         mView.getRecycler().setAdapter(lawsAdapter);
         lawsAdapter.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
             @Override
@@ -101,9 +101,7 @@ public class LawsSecondActivity extends BaseActivity<LawsSecondDelegate> {
             public void callback(NetBaseBean data) throws JSONException, IOException, ClassNotFoundException {
                 closeRequestDialog();
                 if(data.isSuccess()){
-                    // The cast requires getArrayData to return an ArrayList; any other List type
-                    // throws ClassCastException here.
-                    lawsEntities= (ArrayList<LawsEntity>) data.getArrayData("list",LawsEntity.class);
+                    lawsEntities= data.getArrayData("list",LawsEntity.class);
                     lawsAdapter.refreshItems(lawsEntities);
                 }else{
                     alert(data.getMessage());

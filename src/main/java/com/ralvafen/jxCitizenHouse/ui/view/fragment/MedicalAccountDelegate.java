@@ -7,10 +7,10 @@ import com.ralvafen.jxCitizenHouse.R;
 import com.yanglaoClient.mvp.view.AppDelegate;
 
 /**
- * Like MedicalDelegate1 but with an extra complement label. All three getters return null until
+ * Like MedicalSpendDelegate but with an extra complement label. All three getters return null until
  * created() has run.
  */
-public class MedicalDelegate2 extends AppDelegate {
+public class MedicalAccountDelegate extends AppDelegate {
 
     private PieView pieView;
     private TextView centerText;

@@ -10,7 +10,7 @@ import com.yanglaoClient.mvp.view.AppDelegate;
  * Exposes the pie chart and its centre label so the presenter can fill them. Both getters return
  * null until created() has run.
  */
-public class MedicalDelegate1 extends AppDelegate {
+public class MedicalSpendDelegate extends AppDelegate {
 
     private PieView pieView;
     private TextView centerText;
