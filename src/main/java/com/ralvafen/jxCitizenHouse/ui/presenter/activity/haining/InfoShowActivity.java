@@ -132,37 +132,37 @@ public class InfoShowActivity extends BaseActivity<InfoShowDelegate> implements 
         // Bands are added in ascending order and share their endpoints: 0–550, 550–650, 650–750,
         // 750–800, 800–1000.
         ArrayList<SesameItemModel> sesameItemModels = new ArrayList<>();
-        SesameItemModel ItemModel350 = new SesameItemModel();
-        ItemModel350.setArea("警告");
-        ItemModel350.setMin(0);
-        ItemModel350.setMax(550);
-        sesameItemModels.add(ItemModel350);
+        SesameItemModel itemModel0 = new SesameItemModel();
+        itemModel0.setArea("警告");
+        itemModel0.setMin(0);
+        itemModel0.setMax(550);
+        sesameItemModels.add(itemModel0);
 
-        SesameItemModel ItemModel550 = new SesameItemModel();
-        ItemModel550.setArea("轻度");
-        ItemModel550.setMin(550);
-        ItemModel550.setMax(650);
-        sesameItemModels.add(ItemModel550);
-        SesameItemModel ItemModel600 = new SesameItemModel();
+        SesameItemModel itemModel550 = new SesameItemModel();
+        itemModel550.setArea("轻度");
+        itemModel550.setMin(550);
+        itemModel550.setMax(650);
+        sesameItemModels.add(itemModel550);
+        SesameItemModel itemModel650 = new SesameItemModel();
 
-        ItemModel600.setArea("正常");
-        ItemModel600.setMin(650);
-        ItemModel600.setMax(750);
-        sesameItemModels.add(ItemModel600);
+        itemModel650.setArea("正常");
+        itemModel650.setMin(650);
+        itemModel650.setMax(750);
+        sesameItemModels.add(itemModel650);
 
-        SesameItemModel ItemModel650 = new SesameItemModel();
-        ItemModel650.setArea("良好");
-        ItemModel650.setMin(750);
-        ItemModel650.setMax(800);
+        SesameItemModel itemModel750 = new SesameItemModel();
+        itemModel750.setArea("良好");
+        itemModel750.setMin(750);
+        itemModel750.setMax(800);
 
 
-        sesameItemModels.add(ItemModel650);
+        sesameItemModels.add(itemModel750);
 
-        SesameItemModel ItemModel700 = new SesameItemModel();
-        ItemModel700.setArea("优秀");
-        ItemModel700.setMin(800);
-        ItemModel700.setMax(1000);
-        sesameItemModels.add(ItemModel700);
+        SesameItemModel itemModel800 = new SesameItemModel();
+        itemModel800.setArea("优秀");
+        itemModel800.setMin(800);
+        itemModel800.setMax(1000);
+        sesameItemModels.add(itemModel800);
 
         model.setSesameItemModels(sesameItemModels);
         panel.setDataModel(model);
