@@ -30,8 +30,8 @@ public class InfoFromCourtActivity extends BaseActivity<InfoFromCourtDelegate> i
      * True means the next click on the header expands the section and swaps in the xxjt arrow.
      * Both flags start true, so the first click opens.
      */
-    private boolean isOpen1 = true;
-    private boolean isOpen2 = true;
+    private boolean isClosed1 = true;
+    private boolean isClosed2 = true;
     private List<String> parent = null;
     private List<CourtInfo.XsajListBean> xsajs;
 
@@ -49,25 +49,25 @@ public class InfoFromCourtActivity extends BaseActivity<InfoFromCourtDelegate> i
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_parent1:
-                if (isOpen1) {
+                if (isClosed1) {
                     mView.getImageView1().setImageResource(R.mipmap.xxjt);
                     mView.getLl_parent1().setVisibility(View.VISIBLE);
-                    isOpen1 = false;
+                    isClosed1 = false;
                 } else {
                     mView.getImageView1().setImageResource(R.mipmap.xsjt);
                     mView.getLl_parent1().setVisibility(View.GONE);
-                    isOpen1 = true;
+                    isClosed1 = true;
                 }
                 break;
             case R.id.rl_parent2:
-                if (isOpen2) {
+                if (isClosed2) {
                     mView.getImageView2().setImageResource(R.mipmap.xxjt);
                     mView.getLl_parent2().setVisibility(View.VISIBLE);
-                    isOpen2 = false;
+                    isClosed2 = false;
                 } else {
                     mView.getImageView2().setImageResource(R.mipmap.xsjt);
                     mView.getLl_parent2().setVisibility(View.GONE);
-                    isOpen2 = true;
+                    isClosed2 = true;
                 }
                 break;
             case R.id.iv_back:
