@@ -29,7 +29,7 @@ public class MedicalChartModel extends PullToNextModel {
 
     @Override
     public void onBindView(int position, View view) {
-        TextView centerText = (TextView) view.findViewById(R.id.centerText);
+        TextView centerText = view.findViewById(R.id.centerText);
         if (type == 1) {
             MedicalEntity.SpendBean spend = entity.getSpend();
             centerText.setText(String.format(Locale.CHINA, "医疗总费用：%.2f元\n统筹支付：%.2f元\n补充支付：%.2f元\n个人现金：%.2f元",

@@ -17,7 +17,7 @@ public class BusDirectionDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
     }
 
     public TitleView getTitle() {

@@ -36,9 +36,9 @@ public class BikeDelegate extends AppDelegate {
         super.created();
 
 
-        mWebView = (ProgressWebView) findViewById(R.id.mWebView);
-        mTitleView = (TitleView) findViewById(R.id.title);
-        mAddress_title = (TextView) findViewById(R.id.mAddress_title);
+        mWebView = findViewById(R.id.mWebView);
+        mTitleView = findViewById(R.id.title);
+        mAddress_title = findViewById(R.id.mAddress_title);
         mTitleView.bindActivity((PublicStationActivity) mPresenter);
         // Fixed, non-zooming layout with no cache, so each visit reloads the map page.
         mWebView.getSettings().setUseWideViewPort(false);

@@ -45,13 +45,13 @@ public class BusDelegate extends AppDelegate {
     public void created() {
         super.created();
 
-        title_left = (TextView) findViewById(R.id.title_left);
-        mSearchEt = (EditText) findViewById(R.id.mSearchEt);
-        mWebView = (ProgressWebView) findViewById(R.id.mWebView);
-        mProgressText = (TextView) findViewById(R.id.progress_text);
-        mListView = (ListView) findViewById(R.id.mListView);
-        topText = (TextView) findViewById(R.id.topText);
-        noData = (TextView) findViewById(R.id.noData);
+        title_left = findViewById(R.id.title_left);
+        mSearchEt = findViewById(R.id.mSearchEt);
+        mWebView = findViewById(R.id.mWebView);
+        mProgressText = findViewById(R.id.progress_text);
+        mListView = findViewById(R.id.mListView);
+        topText = findViewById(R.id.topText);
+        noData = findViewById(R.id.noData);
         // JavaScript is enabled so funloadinfo can be called on the loaded page.
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setUseWideViewPort(false);

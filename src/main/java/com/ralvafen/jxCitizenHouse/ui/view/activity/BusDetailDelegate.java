@@ -43,21 +43,21 @@ public class BusDetailDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mTitleView = (TitleView) findViewById(R.id.mTitleView);
-        mScrollView = (MyScrollView) findViewById(R.id.mScrollView);
-        mTopLayout = (RelativeLayout) findViewById(R.id.mTopLayout);
-        upImage = (ImageView) findViewById(R.id.upImage);
-        mBottomLayout = (RelativeLayout) findViewById(R.id.mBottomLayout);
+        mTitleView = findViewById(R.id.mTitleView);
+        mScrollView = findViewById(R.id.mScrollView);
+        mTopLayout = findViewById(R.id.mTopLayout);
+        upImage = findViewById(R.id.upImage);
+        mBottomLayout = findViewById(R.id.mBottomLayout);
         // mPresenter must be a BusDetailActivity, or this cast throws ClassCastException.
         mTitleView.bindActivity((BusDetailActivity) mPresenter);
-        mWebView = (WebView) findViewById(R.id.mWebView);
-        mStartLocation = (TextView) findViewById(R.id.mStartLocation);
-        mEndLocation = (TextView) findViewById(R.id.mEndLocation);
-        mStartTime1 = (TextView) findViewById(R.id.mStartTime1);
-        mStartTime2 = (TextView) findViewById(R.id.mStartTime2);
-        mEndTime1 = (TextView) findViewById(R.id.mEndTime1);
-        mEndTime2 = (TextView) findViewById(R.id.mEndTime2);
-        mViewPager = (ViewPager) findViewById(R.id.mViewPager);
+        mWebView = findViewById(R.id.mWebView);
+        mStartLocation = findViewById(R.id.mStartLocation);
+        mEndLocation = findViewById(R.id.mEndLocation);
+        mStartTime1 = findViewById(R.id.mStartTime1);
+        mStartTime2 = findViewById(R.id.mStartTime2);
+        mEndTime1 = findViewById(R.id.mEndTime1);
+        mEndTime2 = findViewById(R.id.mEndTime2);
+        mViewPager = findViewById(R.id.mViewPager);
         mUnderLine1 = findViewById(R.id.mUnderLine1);
         mUnderLine2 = findViewById(R.id.mUnderLine2);
 

@@ -27,7 +27,7 @@ public class CitizenCardDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        TitleView titleView = (TitleView) findViewById(R.id.title);
+        TitleView titleView = findViewById(R.id.title);
         // mPresenter must be an Activity, or this cast throws ClassCastException.
         titleView.bindActivity((Activity) mPresenter);
     }

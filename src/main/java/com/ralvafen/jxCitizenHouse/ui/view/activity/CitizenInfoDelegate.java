@@ -25,19 +25,19 @@ public class CitizenInfoDelegate extends AppDelegate {
     @Override
     public void created() {
 
-        TitleView titleView = (TitleView) findViewById(R.id.title);
+        TitleView titleView = findViewById(R.id.title);
         // mPresenter must be an Activity, or this cast throws ClassCastException.
         titleView.bindActivity((Activity) mPresenter);
-        name = (TextView) findViewById(R.id.name);
-        social_no = (TextView) findViewById(R.id.social_no);
-        personCode = (LeftTextAndRightTextView) findViewById(R.id.personCode);
-        social_cardno = (LeftTextAndRightTextView) findViewById(R.id.social_cardno);
-        sex = (LeftTextAndRightTextView) findViewById(R.id.sex);
-        national = (LeftTextAndRightTextView) findViewById(R.id.national);
-        tel = (LeftTextAndRightTextView) findViewById(R.id.tel);
-        contactAddress = (LeftTextAndRightTextView) findViewById(R.id.contactAddress);
-        companyAddress = (LeftTextAndRightTextView) findViewById(R.id.companyAddress);
-        recycler = (RecyclerView) findViewById(R.id.recycler);
+        name = findViewById(R.id.name);
+        social_no = findViewById(R.id.social_no);
+        personCode = findViewById(R.id.personCode);
+        social_cardno = findViewById(R.id.social_cardno);
+        sex = findViewById(R.id.sex);
+        national = findViewById(R.id.national);
+        tel = findViewById(R.id.tel);
+        contactAddress = findViewById(R.id.contactAddress);
+        companyAddress = findViewById(R.id.companyAddress);
+        recycler = findViewById(R.id.recycler);
     }
 
     public RecyclerView getRecycler() {

@@ -31,13 +31,13 @@ public class FourDimensionalDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        back = (ImageView) findViewById(R.id.iv_back);
-        mTitle = (TextView) findViewById(R.id.tv_head);
+        back = findViewById(R.id.iv_back);
+        mTitle = findViewById(R.id.tv_head);
         // The header title is fixed here rather than through TitleView, so back needs its own
         // click wiring below.
         mTitle.setText("四维信用解读");
-        mLineView = (LineView) findViewById(R.id.line_view);
-        noData=(LinearLayout) findViewById(R.id.noData);
+        mLineView = findViewById(R.id.line_view);
+        noData=findViewById(R.id.noData);
         score=findViewById(R.id.score);
         mViewBg = findViewById(R.id.ViewBg);
 

@@ -19,7 +19,7 @@ public class GuidePagesDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
     }
 
     public ViewPager getViewPager() {

@@ -39,10 +39,10 @@ public class HonorDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        lv_honor = (ListView) findViewById(R.id.lv_honor);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        rl_empty = (RelativeLayout) findViewById(R.id.rl_empty);
-        tv_head = (TextView) findViewById(R.id.tv_head);
+        lv_honor = findViewById(R.id.lv_honor);
+        iv_back = findViewById(R.id.iv_back);
+        rl_empty = findViewById(R.id.rl_empty);
+        tv_head = findViewById(R.id.tv_head);
 
         tv_head.setText("个人荣誉事迹信息");
     }
@@ -110,10 +110,10 @@ public class HonorDelegate extends AppDelegate {
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_honor, null);
                 holder = new ViewHolder();
-                holder.lx = (TextView) convertView.findViewById(R.id.tv_list);
-                holder.sj = (TextView) convertView.findViewById(R.id.tv_time);
-                holder.nr = (TextView) convertView.findViewById(R.id.tv_conten);
-                holder.dw = (TextView) convertView.findViewById(R.id.tv_jg);
+                holder.lx = convertView.findViewById(R.id.tv_list);
+                holder.sj = convertView.findViewById(R.id.tv_time);
+                holder.nr = convertView.findViewById(R.id.tv_conten);
+                holder.dw = convertView.findViewById(R.id.tv_jg);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -58,25 +58,25 @@ public class InfoFromCourtDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_head = (TextView) findViewById(R.id.tv_head);
+        iv_back = findViewById(R.id.iv_back);
+        tv_head = findViewById(R.id.tv_head);
         // The two record sections follow one pattern: an rl_parent, an imageView and an ll_parent,
         // numbered 1 and 2.
-        rl_parent1 = (RelativeLayout) findViewById(R.id.rl_parent1);
-        rl_parent2 = (RelativeLayout) findViewById(R.id.rl_parent2);
-        imageView1 = (ImageView) findViewById(R.id.imageView1);
-        imageView2 = (ImageView) findViewById(R.id.imageView2);
-        ll_parent1 = (LinearLayout) findViewById(R.id.ll_parent1);
-        ll_parent2 = (LinearLayout) findViewById(R.id.ll_parent2);
-        tv_nr = (TextView) findViewById(R.id.tv_nr);
-        tv_sj = (TextView) findViewById(R.id.tv_sj);
-        tv_fbdw = (TextView) findViewById(R.id.tv_fbdw);
-        tv_ydf = (TextView) findViewById(R.id.tv_ydf);
-        tv_ylx = (TextView) findViewById(R.id.tv_ylx);
-        tv_content1 = (TextView) findViewById(R.id.tv_content1);
-        tv_sj1 = (TextView) findViewById(R.id.tv_sj1);
-        tv_cf = (TextView) findViewById(R.id.tv_cf);
-        tv_dw = (TextView) findViewById(R.id.tv_dw);
+        rl_parent1 = findViewById(R.id.rl_parent1);
+        rl_parent2 = findViewById(R.id.rl_parent2);
+        imageView1 = findViewById(R.id.imageView1);
+        imageView2 = findViewById(R.id.imageView2);
+        ll_parent1 = findViewById(R.id.ll_parent1);
+        ll_parent2 = findViewById(R.id.ll_parent2);
+        tv_nr = findViewById(R.id.tv_nr);
+        tv_sj = findViewById(R.id.tv_sj);
+        tv_fbdw = findViewById(R.id.tv_fbdw);
+        tv_ydf = findViewById(R.id.tv_ydf);
+        tv_ylx = findViewById(R.id.tv_ylx);
+        tv_content1 = findViewById(R.id.tv_content1);
+        tv_sj1 = findViewById(R.id.tv_sj1);
+        tv_cf = findViewById(R.id.tv_cf);
+        tv_dw = findViewById(R.id.tv_dw);
         tv_head.setText("来自法院的失信信息");
 
     }

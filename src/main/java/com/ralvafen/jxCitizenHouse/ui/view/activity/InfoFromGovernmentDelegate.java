@@ -35,16 +35,16 @@ public class InfoFromGovernmentDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_head = (TextView) findViewById(R.id.tv_head);
+        iv_back = findViewById(R.id.iv_back);
+        tv_head = findViewById(R.id.tv_head);
 
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        tv_way = (TextView) findViewById(R.id.tv_way);
-        tv_dw = (TextView) findViewById(R.id.tv_dw);
+        tv_content = findViewById(R.id.tv_content);
+        tv_time = findViewById(R.id.tv_time);
+        tv_way = findViewById(R.id.tv_way);
+        tv_dw = findViewById(R.id.tv_dw);
 
-        ll_goverment = (LinearLayout) findViewById(R.id.ll_goverment);
-        rl_empty = (RelativeLayout) findViewById(R.id.rl_empty);
+        ll_goverment = findViewById(R.id.ll_goverment);
+        rl_empty = findViewById(R.id.rl_empty);
         //设置文字
         tv_head.setText("来自政府部门的失信信息");
     }

@@ -33,14 +33,14 @@ public class InfoFromPubicUnitDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_head = (TextView) findViewById(R.id.tv_head);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        tv_dw = (TextView) findViewById(R.id.tv_dw);
+        iv_back = findViewById(R.id.iv_back);
+        tv_head = findViewById(R.id.tv_head);
+        tv_content = findViewById(R.id.tv_content);
+        tv_time = findViewById(R.id.tv_time);
+        tv_dw = findViewById(R.id.tv_dw);
 
-        ll_public = (LinearLayout) findViewById(R.id.ll_public);
-        rl_empty = (RelativeLayout) findViewById(R.id.rl_empty);
+        ll_public = findViewById(R.id.ll_public);
+        rl_empty = findViewById(R.id.rl_empty);
         //设置文字
         tv_head.setText("来自公用事业单位的失信信息");
     }

@@ -24,12 +24,12 @@ public class InfoShowDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mReading = (ImageView) findViewById(R.id.mReading);
-        mSearch = (ImageView) findViewById(R.id.mSearch);
-        mNoData = (LinearLayout) findViewById(R.id.mNoData);
-        back = (ImageView) findViewById(R.id.back);
-        mMainView = (RelativeLayout) findViewById(R.id.mainView);
-        help = (LinearLayout) findViewById(R.id.help);
+        mReading = findViewById(R.id.mReading);
+        mSearch = findViewById(R.id.mSearch);
+        mNoData = findViewById(R.id.mNoData);
+        back = findViewById(R.id.back);
+        mMainView = findViewById(R.id.mainView);
+        help = findViewById(R.id.help);
     }
 
     @Override

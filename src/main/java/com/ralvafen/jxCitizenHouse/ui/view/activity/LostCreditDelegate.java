@@ -26,12 +26,12 @@ public class LostCreditDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_head = (TextView) findViewById(R.id.tv_head);
+        iv_back = findViewById(R.id.iv_back);
+        tv_head = findViewById(R.id.tv_head);
 
-        rl_court = (RelativeLayout) findViewById(R.id.rl_court);
-        rl_Government = (RelativeLayout) findViewById(R.id.rl_Government);
-        rl_public = (RelativeLayout) findViewById(R.id.rl_public);
+        rl_court = findViewById(R.id.rl_court);
+        rl_Government = findViewById(R.id.rl_Government);
+        rl_public = findViewById(R.id.rl_public);
         //设置文字
         tv_head.setText("个人失信信息");
     }

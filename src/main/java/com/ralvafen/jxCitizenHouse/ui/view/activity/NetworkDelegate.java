@@ -31,10 +31,10 @@ public class NetworkDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mTitleView = (TitleView) findViewById(R.id.title);
+        mTitleView = findViewById(R.id.title);
         mTitleView.bindActivity((Activity) mPresenter);
-        mWebView = (ProgressWebView) findViewById(R.id.mWebView);
-        mAddress_title = (TextView) findViewById(R.id.mAddress_title);
+        mWebView = findViewById(R.id.mWebView);
+        mAddress_title = findViewById(R.id.mAddress_title);
         mWebView.getSettings().setUseWideViewPort(false);
         mWebView.getSettings().setSupportZoom(false);
         mWebView.getSettings().setBuiltInZoomControls(false);

@@ -23,9 +23,9 @@ public class OnlineAccountAndShoppingMallDelegate extends AppDelegate {
     @Override
     public void created() {
 
-        titleView=(TitleView)findViewById(R.id.title);
+        titleView=findViewById(R.id.title);
         titleView.bindActivity((Activity) mPresenter);
-        container = (LinearLayout) findViewById(R.id.container);
+        container = findViewById(R.id.container);
 
     }
 

@@ -32,14 +32,14 @@ public class OnlineAccountDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        recycler =   (PullLoadMoreRecyclerView) findViewById(R.id.recycler);
+        recycler =   findViewById(R.id.recycler);
 
-        start_click = (RelativeLayout) findViewById(R.id.start_click);
-        start_date = (TextView) findViewById(R.id.start_date);
-        end_click = (RelativeLayout) findViewById(R.id.end_click);
-        end_date = (TextView) findViewById(R.id.end_date);
-        balance = (LeftTextAndRightTextView) findViewById(R.id.balance);
-        total_number = (TextView) findViewById(R.id.total_number);
+        start_click = findViewById(R.id.start_click);
+        start_date = findViewById(R.id.start_date);
+        end_click = findViewById(R.id.end_click);
+        end_date = findViewById(R.id.end_date);
+        balance = findViewById(R.id.balance);
+        total_number = findViewById(R.id.total_number);
 
     }
 

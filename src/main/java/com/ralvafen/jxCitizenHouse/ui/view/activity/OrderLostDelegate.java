@@ -23,9 +23,9 @@ public class OrderLostDelegate extends AppDelegate {
 
     @Override
     public void created() {
-        TitleView titleView=(TitleView)findViewById(R.id.title);
+        TitleView titleView=findViewById(R.id.title);
         titleView.bindActivity((Activity) mPresenter);
-        orderLost=(ImageView)findViewById(R.id.lost);
+        orderLost=findViewById(R.id.lost);
         // The helper is local; this class keeps no reference to it after setAnimate returns.
         IAnimatorHelper helper = new AmplifyRecoverAnimatorHelper();
         helper.setAnimate(orderLost);

@@ -22,8 +22,8 @@ public class ShoppingMallDelegate extends AppDelegate{
 
     @Override
     public void created() {
-        recycler = (PullLoadMoreRecyclerView) findViewById(R.id.recycler);
-        total_number = (TextView) findViewById(R.id.total_number);
+        recycler = findViewById(R.id.recycler);
+        total_number = findViewById(R.id.total_number);
     }
 
     public PullLoadMoreRecyclerView getRecycler() {

@@ -25,7 +25,7 @@ public class BusDelegate extends AppDelegate {
     @Override
     public void created() {
         super.created();
-        mListView = (ListView) findViewById(R.id.mListView);
+        mListView = findViewById(R.id.mListView);
     }
 
     /**

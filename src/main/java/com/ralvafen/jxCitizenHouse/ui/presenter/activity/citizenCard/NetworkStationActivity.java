@@ -62,7 +62,7 @@ public class NetworkStationActivity extends BaseActivity<NetworkDelegate> implem
         mStationDialog.setListener(new StationDialog.StationDialogListener() {
             @Override
             public void toDo(int id) {
-                TextView textView = (TextView) mStationDialog.findViewById(id);
+                TextView textView = mStationDialog.findViewById(id);
                 showRequestDialog("获取数据中",true,true);
                 if(id == R.id.mBike){
                     getBikeInfo();
