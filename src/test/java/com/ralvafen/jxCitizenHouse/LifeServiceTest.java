@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: 生活服务 and 我要办理 (H3), finance F1, Minsheng loan F2, library F3, Nongfu Spring F4, authorised services F5. */
+/** 生活服务 and 我要办理, finance, Minsheng loan, library, Nongfu Spring, authorised services. */
 public class LifeServiceTest extends AppTest {
     private static final String PAGE = "https://service.example/nfsq/nfsqSaveShareMsg.htm?userCode=U0001";
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1, H2, L1: the start from the launcher screen, auto-login and password login. */
+/** The start from the launcher screen, auto-login and password login. */
 public class StartAndLoginTest extends AppTest {
 
     @Before

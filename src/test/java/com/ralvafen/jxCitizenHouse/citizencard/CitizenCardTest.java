@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Citizen card, C1–C5: the hub from the public-service tab, card holder, report lost, online account and merchants, bank outlets. */
+/** Citizen card: the hub from the public-service tab, card holder, report lost, online account and merchants, bank outlets. */
 public class CitizenCardTest extends AppTest {
     static final String CARD = ",\"citizenCard\":[{\"owner\":\"" + ACCOUNT + "\",\"baseInfo\":{\"name\":\"张三\",\"national\":\"01\",\"sex\":\"1\","
             + "\"social_cardno\":\"C01\"},\"balanceList\":[{\"accname\":\"电子钱包\",\"accno\":\"62001234\",\"bal\":\"12345\"}],\"balance\":\"5000\",\"state\":\"1\"}]";

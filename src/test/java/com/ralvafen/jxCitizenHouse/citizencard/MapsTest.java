@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Maps, C6–C8: bus lines, public facilities, service points; each page's JS call is checked against the local page. */
+/** Maps: bus lines, public facilities, service points; each page's JS call is checked against the local page. */
 public class MapsTest extends AppTest {
     static final String HERE = "javascript:funloadinfo(30.74864,120.75122)";
     static final String LINES = ",\"busLines\":[{\"Id\":\"1\",\"Name\":\"1路\",\"ShortName\":\"1\",\"UpStartStationName\":\"火车站\",\"DownStartStationName\":\"南湖\","

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R1–R5: the credit tile, the score dial, four dimensions and trend, credit data, dishonesty records, honours. */
+/** The credit tile, the score dial, four dimensions and trend, credit data, dishonesty records, honours. */
 public class CreditTest extends AppTest {
     private static final String LISTS = "'xyqsList':[{'month':'2018-01','xyfs':'700'},{'month':'2018-02','xyfs':'760'}],"
             + "'sxzxList':[{'lasj':'20170301','ydf':'10000元','ylx':'未履行','zxfy':'海宁市人民法院','zxyj':'(2017)浙0481执12号'}],"

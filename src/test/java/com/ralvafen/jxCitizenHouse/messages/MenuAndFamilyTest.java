@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U9 home menu settings, U10 family account, U11 add a family member. */
+/** Home menu settings, family account, adding a family member. */
 public class MenuAndFamilyTest extends AppTest {
     static final String LI = "33040219600505201X", WANG = "330402196208083019", ZHAO = "330402201003034014",
             QIAN = "330402198507075026";

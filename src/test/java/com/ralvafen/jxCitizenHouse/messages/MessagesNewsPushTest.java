@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N1–N4: the message centre, a message's page, the news list and a pushed message. */
+/** The message centre, a message's page, the news list and a pushed message. */
 public class MessagesNewsPushTest extends AppTest {
 
     /** n unread messages of the user, ids 1..n, type 1 (2 for id 2); first one of another user with id 1. */

@@ -21,7 +21,7 @@ import java.time.Duration;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P12: the activity centre, its pages and the Nongfu campaign. */
+/** The activity centre, its pages and the Nongfu campaign. */
 public class ActionCenterTest extends AppTest {
 
     /** n activities, a1 the newest; nf (the Nongfu campaign) last. */

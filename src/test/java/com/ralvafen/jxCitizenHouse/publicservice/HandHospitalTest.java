@@ -31,7 +31,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P11: 掌上医院 from the home screen: single sign-on through OAuth, then the page's face check. */
+/** 掌上医院 from the home screen: single sign-on through OAuth, then the page's face check. */
 public class HandHospitalTest extends AppTest {
     static final String CLIENT = ",\"oauthClients\":[{\"client_id\":\"" + HandHospitalActivity.AUTHORIZE_ZHANGSHANGYIYUAN
             + "\",\"secret\":\"k1\",\"url\":\"https://hospital.example/wx/index.html\"}]";

@@ -26,7 +26,7 @@ import java.util.Calendar;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1-P10, P13, P14: the 公共服务 tab of 我要查询 and the screens its tiles open. */
+/** The 公共服务 tab of 我要查询 and the screens its tiles open. */
 public class PublicServiceTest extends AppTest {
     static final String O = "{\"owner\":\"" + ACCOUNT + "\",";
 

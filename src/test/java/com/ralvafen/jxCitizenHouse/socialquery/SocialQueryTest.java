@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H3 (query half), S1–S7: the 我要查询 screen and the social-insurance queries behind its tiles. */
+/** The 我要查询 screen and the social-insurance queries behind its tiles. */
 public class SocialQueryTest extends AppTest {
     static final String O = "\"owner\":\"" + ACCOUNT + "\",";
     static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";

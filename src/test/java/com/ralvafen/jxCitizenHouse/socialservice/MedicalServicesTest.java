@@ -42,7 +42,7 @@ import static com.ralvafen.jxCitizenHouse.socialquery.SocialQueryTest.item;
 import static com.ralvafen.jxCitizenHouse.socialquery.SocialQueryTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S8–S14: the directory, hospitals, drugstores, policies, portal pages, online medicine and scanning. */
+/** The directory, hospitals, drugstores, policies, portal pages, online medicine and scanning. */
 public class MedicalServicesTest extends AppTest {
     static final String REGIONS = ",\"regions\":[{\"regnId\":\"330402\",\"regnName\":\"南湖区\"},{\"regnId\":\"330411\",\"regnName\":\"秀洲区\"}]";
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S15–S17: self-employment insurance from the home screen: apply, records, stop. */
+/** Self-employment insurance from the home screen: apply, records, stop. */
 public class SelfEmploymentTest extends AppTest {
     static final String O = "{\"owner\":\"" + ACCOUNT + "\",";
     static final String GRADES = ",\"billBases\":[{\"bill_base\":\"2830\",\"msg\":\"一档\",\"isenable\":\"1\"},{\"bill_base\":\"4000\",\"msg\":\"二档\",\"isenable\":\"1\"}]";

@@ -48,7 +48,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L1–L4 and U1–U8: face login, the password tip, password change, logout, the personal centre and what it opens. */
+/** Face login, the password tip, password change, logout, the personal centre and what it opens. */
 public class UserCentreTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
