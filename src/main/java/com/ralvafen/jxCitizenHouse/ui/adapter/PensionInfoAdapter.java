@@ -21,11 +21,11 @@ public class PensionInfoAdapter extends ExpandableAdapter<PensionInfoEntity.List
      *
      * @param context   上下文
      * @param data      ExpandableItem列表
-     * @param mPatentId Group父布局的layoutId
+     * @param mParentId Group父布局的layoutId
      * @param mChildId  Group子布局的layoutId
      */
-    public PensionInfoAdapter(Context context, Map<String, List<PensionInfoEntity.ListBean>> data, int mPatentId, int mChildId) {
-        super(context, data, mPatentId, mChildId);
+    public PensionInfoAdapter(Context context, Map<String, List<PensionInfoEntity.ListBean>> data, int mParentId, int mChildId) {
+        super(context, data, mParentId, mChildId);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PensionInfoAdapter extends ExpandableAdapter<PensionInfoEntity.List
      * "0", "1", "2". The listBean argument is not read.
      */
     @Override
-    public void convertPatent(ViewHolder holder, PensionInfoEntity.ListBean listBean, int groupPosition) {
+    public void convertParent(ViewHolder holder, PensionInfoEntity.ListBean listBean, int groupPosition) {
 
 
         // Year, personal payment and total all come from the first element of that key's list, so

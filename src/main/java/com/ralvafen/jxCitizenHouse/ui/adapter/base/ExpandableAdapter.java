@@ -18,13 +18,13 @@ public abstract class ExpandableAdapter<T> extends BaseExpandableListAdapter {
 
     private Context mContext;
     private Map<String, List<T>> mData;
-    private int mPatentId;
+    private int mParentId;
     private int mChildId;
 
-    public ExpandableAdapter(Context context, Map<String, List<T>> data, int mPatentId, int mChildId) {
+    public ExpandableAdapter(Context context, Map<String, List<T>> data, int mParentId, int mChildId) {
         this.mContext = context;
         this.mData = data;
-        this.mPatentId = mPatentId;
+        this.mParentId = mParentId;
         this.mChildId = mChildId;
     }
 
@@ -73,8 +73,8 @@ public abstract class ExpandableAdapter<T> extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        ViewHolder holder = ViewHolder.get(mContext, convertView, parent, mPatentId, groupPosition);
-        convertPatent(holder, getGroup(groupPosition), groupPosition);
+        ViewHolder holder = ViewHolder.get(mContext, convertView, parent, mParentId, groupPosition);
+        convertParent(holder, getGroup(groupPosition), groupPosition);
         return holder.getConvertView();
     }
 
@@ -90,7 +90,7 @@ public abstract class ExpandableAdapter<T> extends BaseExpandableListAdapter {
         return true;
     }
 
-    public abstract void convertPatent(ViewHolder holder, T item, int groupPosition);
+    public abstract void convertParent(ViewHolder holder, T item, int groupPosition);
 
     public abstract void convertChild(ViewHolder holder, T item, int groupPosition, int childPosition);
 }
