@@ -129,9 +129,8 @@ public class BindAccountAdapter extends BaseAdapter {
                 relation = "父母";
                 break;
         }
-        // Reset on every bind because views are recycled and case 4 hides this text; 0 is
-        // View.VISIBLE.
-        viewHolder.setVisibility(viewHolder.bindPersonTipText,0);
+        // Reset on every bind because views are recycled and case 4 hides this text.
+        viewHolder.setVisibility(viewHolder.bindPersonTipText,View.VISIBLE);
         switch (type){
 
             case 1://审核中
@@ -142,7 +141,7 @@ public class BindAccountAdapter extends BaseAdapter {
                 viewHolder.setText(viewHolder.bindPersonInfoText,relation + "  " + replaceFirstLetterWithStar(item.getUseName()) + "  " + StringUtils.hindBirthDayString(item.getUseIdcard()));
                 viewHolder.setVisibility(viewHolder.bindText, View.VISIBLE);
 
-                viewHolder.setVisibility(viewHolder.bindPersonTipText,0);
+                viewHolder.setVisibility(viewHolder.bindPersonTipText,View.VISIBLE);
                 viewHolder.setText(viewHolder.bindPersonTipText,"审核需要5-10分钟，请稍候查看");
                 viewHolder.setVisibility(viewHolder.bindButton,View.GONE);
                 break;

@@ -65,9 +65,9 @@ public class HomeTitleView extends FrameLayout {
         title_right_image.setImageResource(R.mipmap.gift);
 
 
-        // The default 8 equals View.GONE, so the avatar is hidden unless the attribute supplies 0
-        // (VISIBLE) or 4 (INVISIBLE).
-        int showHeaderImage = typedArray.getInt(3, 8);
+        // The default is View.GONE, so the avatar is hidden unless the attribute supplies VISIBLE
+        // or INVISIBLE.
+        int showHeaderImage = typedArray.getInt(3, View.GONE);
         title_left_image.setVisibility(showHeaderImage);
         title_left_image.setBorderColor(ContextCompat.getColor(mContext, R.color.background_divider_gray));
         typedArray.recycle();

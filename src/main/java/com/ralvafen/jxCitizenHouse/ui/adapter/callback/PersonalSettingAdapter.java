@@ -157,8 +157,7 @@ public class PersonalSettingAdapter extends RecyclerView.Adapter<PersonalSetting
 
 
     /**
-     * While dragged the row is light grey; on release the background is set to 0, which is
-     * transparent.
+     * While dragged the row is light grey; on release the background is transparent.
      */
     class PersonalSettingViewHolder extends RecyclerView.ViewHolder implements ItemTouchHelperViewHolder {
         TextWithLeftAndRightImageView individual_item;
@@ -175,7 +174,7 @@ public class PersonalSettingAdapter extends RecyclerView.Adapter<PersonalSetting
 
         @Override
         public void onItemClear() {
-            itemView.setBackgroundColor(0);
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
