@@ -31,8 +31,7 @@ public class LoginHelp {
      * Reads the stored login flag only; no server check is made.
      */
     public static boolean isLogin(Context context) {
-        boolean isLogin = PreferencesManger.getLoginState(context);
-        return isLogin;
+        return PreferencesManger.getLoginState(context);
     }
 
     private String getUrl(int id) {

@@ -133,7 +133,7 @@ public class HomeTitleView extends FrameLayout {
             show_number.setVisibility(View.GONE);
         } else if (Integer.parseInt(count) > 9) {
             show_number.setBackgroundResource(R.drawable.shape_red);
-            ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams) show_number.getLayoutParams();
+            ViewGroup.LayoutParams lp = show_number.getLayoutParams();
             // This height change stays on the badge, so a later count of 9 or less keeps the
             // WRAP_CONTENT height.
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -70,28 +70,27 @@ public class PersonalSettingAdapter extends RecyclerView.Adapter<PersonalSetting
 
     @Override
     public void onBindViewHolder(final PersonalSettingViewHolder holder, final int position) {
-        final PersonalSettingViewHolder h = holder;
         // Sort mode shows paix and delete mode shows shanchu. Any other mode shows tianjia when
         // del_flag is "1", otherwise shanchu.
         if (mCurrentMode == 0x0004) {
-            h.individual_item.setRightImage(R.mipmap.paix);
+            holder.individual_item.setRightImage(R.mipmap.paix);
         } else if (mCurrentMode == 0x0008) {
-            h.individual_item.setRightImage(R.mipmap.shanchu);
+            holder.individual_item.setRightImage(R.mipmap.shanchu);
         } else if (list.get(position).getDel_flag().equals("1")) {
             //1标识消掉 加号 0是减号
-            h.individual_item.setRightImage(R.mipmap.tianjia);
+            holder.individual_item.setRightImage(R.mipmap.tianjia);
         } else {
-            h.individual_item.setRightImage(R.mipmap.shanchu);
+            holder.individual_item.setRightImage(R.mipmap.shanchu);
         }
-        h.individual_item.setContent(list.get(position).getTm_menu_name());
+        holder.individual_item.setContent(list.get(position).getTm_menu_name());
         // Only ACTION_DOWN triggers an action. Returning true consumes the whole gesture on the
         // icon.
-        h.individual_item.getRight_image().setOnTouchListener(new View.OnTouchListener() {
+        holder.individual_item.getRight_image().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     if (mCurrentMode == 0x0004) {
-                        mOnStartDragListener.startToDrag(h);
+                        mOnStartDragListener.startToDrag(holder);
                     } else if (mCurrentMode == 0x0008) {
                         // setChangeStateListener must have been called before a delete or add
                         // touch. The menu id is what gets passed on.
