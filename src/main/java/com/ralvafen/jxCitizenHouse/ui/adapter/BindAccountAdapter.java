@@ -251,20 +251,20 @@ public class BindAccountAdapter extends BaseAdapter {
      * Replaces every character but the last with "*", e.g. "ABC" gives "**C". A single character
      * is returned unchanged, and input that StringUtils.isEmpty accepts gives "*".
      */
-    private String replaceFirstLetterWithStar(String letter){
+    private String replaceFirstLetterWithStar(String name){
 
         String replace;
 
-        if(StringUtils.isEmpty(letter)){
+        if(StringUtils.isEmpty(name)){
             replace = "*";
         }else{
             StringBuffer subStar = new StringBuffer();
-            for(int i = 1;i < letter.length();i++){
+            for(int i = 1;i < name.length();i++){
                 subStar.append("*");
             }
 
-            String sub2 = letter.substring(letter.length() - 1,letter.length());
-            replace = subStar.toString() + sub2;
+            String lastLetter = name.substring(name.length() - 1,name.length());
+            replace = subStar.toString() + lastLetter;
         }
 
         return replace;

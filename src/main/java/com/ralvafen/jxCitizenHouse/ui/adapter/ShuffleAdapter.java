@@ -30,10 +30,10 @@ public class ShuffleAdapter extends Shuffle.Adapter<ShuffleViewHolder> {
         View view;
         // Layouts cycle by position modulo 3. Positions 0, 3, 6 use shuffle_view1, positions 1 and
         // 4 use shuffle_view2, and positions 2 and 5 use shuffle_view3.
-        int posinn = position % 3;
-        if (posinn == 0) {
+        int layoutIndex = position % 3;
+        if (layoutIndex == 0) {
             view = LayoutInflater.from(container.getContext()).inflate(R.layout.shuffle_view1, container, false);
-        } else if (posinn == 1) {
+        } else if (layoutIndex == 1) {
             view = LayoutInflater.from(container.getContext()).inflate(R.layout.shuffle_view2, container, false);
         } else {
             view = LayoutInflater.from(container.getContext()).inflate(R.layout.shuffle_view3, container, false);
@@ -48,10 +48,10 @@ public class ShuffleAdapter extends Shuffle.Adapter<ShuffleViewHolder> {
 
         // Must use the same modulo as onCreateViewHolder so each layout receives its matching
         // setData call.
-        int posinn = position % 3;
-        if (posinn == 0) {
+        int layoutIndex = position % 3;
+        if (layoutIndex == 0) {
 
-        } else if (posinn == 1) {
+        } else if (layoutIndex == 1) {
             holder.setData1(context,entity);
         } else {
             holder.setData2(context,entity);

@@ -48,9 +48,9 @@ public class ChooseGradeDialog extends Dialog {
         final String[] list = stringList.toArray(new String[stringList.size()]);
         final String[] brill = brillList.toArray(new String[brillList.size()]);
         final String[] isList=isenableList.toArray(new String[isenableList.size()]);
-        final ChooseGradedapter yearWheelAdapter = new ChooseGradedapter(getContext(), list, brill,isList);
-        mWheelView.setViewAdapter(yearWheelAdapter);
-        mWheelView.setCurrentItem(yearWheelAdapter.getItemsCount());
+        final ChooseGradedapter gradeAdapter = new ChooseGradedapter(getContext(), list, brill,isList);
+        mWheelView.setViewAdapter(gradeAdapter);
+        mWheelView.setCurrentItem(gradeAdapter.getItemsCount());
         TextView mTitle = (TextView) findViewById(R.id.title);
         mTitle.setText("请选择参保类型");
         findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {

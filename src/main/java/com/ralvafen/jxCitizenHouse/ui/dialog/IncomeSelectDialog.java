@@ -23,10 +23,10 @@ public class IncomeSelectDialog extends Dialog {
     private TextView ok;
     private List<CMSBEntity.SiteListBean> list;
 
-    public IncomeSelectDialog(Context context, List<CMSBEntity.SiteListBean> strings, OnResultListener listener) {
+    public IncomeSelectDialog(Context context, List<CMSBEntity.SiteListBean> list, OnResultListener listener) {
         super(context, R.style.BottomDialogStyle);
         this.listener = listener;
-        this.list = strings;
+        this.list = list;
     }
 
     public interface OnResultListener {

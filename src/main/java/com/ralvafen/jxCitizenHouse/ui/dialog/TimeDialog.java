@@ -87,12 +87,12 @@ public class TimeDialog extends Dialog {
             public void onClick(View v) {
                 // Entries of R.array.hours must be plain numbers, because they are parsed below.
                 String strHour = hours[hour.getCurrentItem()];
-                int IntMonth = Integer.parseInt(strHour);
+                int hourValue = Integer.parseInt(strHour);
 
                 // Index 0 is 上午, where one-digit hours are padded, so "7" becomes "07". Otherwise
                 // 12 is added, so "3" becomes "15", which is already two digits.
                 if (am_pm.getCurrentItem() == 0) {
-                    if (IntMonth < 10) {
+                    if (hourValue < 10) {
                         strHour = "0" + strHour;
                     }
                 } else {
@@ -102,15 +102,15 @@ public class TimeDialog extends Dialog {
                 // Minutes run 0–59 and are padded the same way, so "5" becomes "05", giving for
                 // example "15:05".
                 String strMin = mins[min.getCurrentItem()];
-                int IntDay = Integer.parseInt(strMin);
-                if (IntDay < 10) {
+                int minuteValue = Integer.parseInt(strMin);
+                if (minuteValue < 10) {
                     strMin = "0" + strMin;
                 }
 
-                String Date = strHour + ":" + strMin;
+                String time = strHour + ":" + strMin;
                 // Only confirming calls the listener, always with SELECTED_OK. Cancel just
                 // dismisses.
-                mResultListener.onComplete(SELECTED_OK, Date);
+                mResultListener.onComplete(SELECTED_OK, time);
                 dismiss();
             }
         });

@@ -103,10 +103,10 @@ public class CustomPopWindow extends PopupWindow {
         }
 
         @Override
-        public void convert(ViewHolder holder, final SelectEntity areaEntity, final int position) {
+        public void convert(ViewHolder holder, final SelectEntity entity, final int position) {
 
-            holder.setText(R.id.mDialogRelativeItemName, areaEntity.getName());
-            holder.setVisibility(R.id.mDialogRelativeItemSelected, areaEntity.isSelect());
+            holder.setText(R.id.mDialogRelativeItemName, entity.getName());
+            holder.setVisibility(R.id.mDialogRelativeItemSelected, entity.isSelect());
             // A tap on the row root runs the same steps as the list item click: mark, refresh,
             // report and dismiss.
             holder.setOnclick(R.id.mDialogRoot, new View.OnClickListener() {

@@ -63,13 +63,13 @@ public class NewsView extends FrameLayout {
      * The thumbnail address is the fixed prefix, then the image id, then ".htm"; the same string
      * is logged first.
      */
-    public void setData(NewListEntity entityList) {
-        Log.d("NewsView","https://images.example/common/thumbimage/"+entityList.getImage_id()+".htm");
+    public void setData(NewListEntity entity) {
+        Log.d("NewsView","https://images.example/common/thumbimage/"+entity.getImage_id()+".htm");
         // trim throws when the title or the content is null.
-        mItemTitle.setText(entityList.getNews_title().trim());
-        mItemContent.setText(entityList.getContent().trim());
+        mItemTitle.setText(entity.getNews_title().trim());
+        mItemContent.setText(entity.getContent().trim());
         // Concatenating with "" turns the parsed Uri back into its string form.
-        String url = Uri.parse("https://images.example/common/thumbimage/"+entityList.getImage_id()+".htm")+"";
+        String url = Uri.parse("https://images.example/common/thumbimage/"+entity.getImage_id()+".htm")+"";
         initImg(url);
     }
 

@@ -32,8 +32,8 @@ public class SimpleTouchHelperCallBack extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder a, RecyclerView.ViewHolder b) {
-        return mAdapter.onItemMove(a.getAdapterPosition(), b.getAdapterPosition());
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        return mAdapter.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
     }
 
     @Override

@@ -62,23 +62,23 @@ public class ShuffleViewHolder extends Shuffle.ViewHolder{
             lineTextView1.setText("0.00");
             lineTextView2.setText("0.00");
         } else {
-            // a is the spent part and b the total. For example, a=30 and b=120 give values {25,
+            // spent is the spent part of total. For example, spent=30 and total=120 give values {25,
             // 75}, a start of -75-45 = -120, and a second line of "90.00".
-            Double a = StringUtils.isEmpty(entity.getMedical().getLnxfe()) ? 0 : Double.parseDouble(entity.getMedical().getLnxfe());
-            Double b = Double.parseDouble(entity.getMedical().getLnhre());
+            Double spent = StringUtils.isEmpty(entity.getMedical().getLnxfe()) ? 0 : Double.parseDouble(entity.getMedical().getLnxfe());
+            Double total = Double.parseDouble(entity.getMedical().getLnhre());
 
             // Equal amounts fill the first segment completely and leave the start angle unchanged.
-            if (a.doubleValue() == b.doubleValue()) {
+            if (spent.doubleValue() == total.doubleValue()) {
                 mRangleView.setValues(new int[]{100, 0});
             } else {
-                mRangleView.setValues(new int[]{(int) (a * 100 / b), (int) ((b - a) * 100 / b)});
-                mRangleView.setStartRad(-75 - (int) (a * 180 / b));
+                mRangleView.setValues(new int[]{(int) (spent * 100 / total), (int) ((total - spent) * 100 / total)});
+                mRangleView.setStartRad(-75 - (int) (spent * 180 / total));
             }
 
 
             lineTextView1.setText(StringUtils.isEmpty(entity.getMedical().getLnxfe()) ? "0.00" : entity.getMedical().getLnxfe());
-            // The remainder b-a is always shown with two decimals.
-            lineTextView2.setText(String.format("%.2f", b-a));
+            // The remainder total-spent is always shown with two decimals.
+            lineTextView2.setText(String.format("%.2f", total-spent));
         }
         // Index 0 puts the new chart ahead of the container's existing children.
         mRangleViewLayout.addView(mRangleView, 0);
@@ -110,17 +110,17 @@ public class ShuffleViewHolder extends Shuffle.ViewHolder{
             lineTextView1.setText("0.00");
             lineTextView2.setText("0.00");
         } else {
-            Double a = StringUtils.isEmpty(entity.getMedical().getBnxfe()) ? 0 : Double.parseDouble(entity.getMedical().getBnxfe());
-            Double b = Double.parseDouble(entity.getMedical().getDnhre());
+            Double spent = StringUtils.isEmpty(entity.getMedical().getBnxfe()) ? 0 : Double.parseDouble(entity.getMedical().getBnxfe());
+            Double total = Double.parseDouble(entity.getMedical().getDnhre());
             // This is the same split as setData2, with Bnxfe as the spent part of Dnhre.
-            if (a.doubleValue() == b.doubleValue()) {
+            if (spent.doubleValue() == total.doubleValue()) {
                 mRangleView.setValues(new int[]{100, 0});
             } else {
-                mRangleView.setValues(new int[]{(int) (a * 100 / b), (int) ((b - a) * 100 / b)});
-                mRangleView.setStartRad(-75 - (int) (a * 180 / b));
+                mRangleView.setValues(new int[]{(int) (spent * 100 / total), (int) ((total - spent) * 100 / total)});
+                mRangleView.setStartRad(-75 - (int) (spent * 180 / total));
             }
             lineTextView1.setText(StringUtils.isEmpty(entity.getMedical().getBnxfe()) ? "0.00" : entity.getMedical().getBnxfe());
-            lineTextView2.setText(String.format("%.2f", b-a));
+            lineTextView2.setText(String.format("%.2f", total-spent));
         }
         mRangleViewLayout.addView(mRangleView, 0);
     }
