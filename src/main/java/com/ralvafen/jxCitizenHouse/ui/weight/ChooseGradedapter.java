@@ -34,30 +34,30 @@ public class ChooseGradedapter extends AbstractWheelAdapter {
 
     @Override
     public View getItem(int index, View cachedView, ViewGroup parent) {
-        TextView img;
+        TextView textView;
         // A recycled view keeps its earlier size, colour and gravity; only its text and visibility
         // are set again below.
         if (cachedView != null) {
-            img = (TextView) cachedView;
+            textView = (TextView) cachedView;
         } else {
-            img = new TextView(context);
-            img.setTextSize(14);
-            img.setTextColor(context.getResources().getColor(android.R.color.black));
-            img.setGravity(Gravity.CENTER);
-            img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            textView = new TextView(context);
+            textView.setTextSize(14);
+            textView.setTextColor(context.getResources().getColor(android.R.color.black));
+            textView.setGravity(Gravity.CENTER);
+            textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     dip2px(40)));
         }
-        img.setText(list[index]);
+        textView.setText(list[index]);
         // Overwrites the shared MyApplication.IS_ENABLE each time a row is built, so it holds the
         // flag of whichever row was built last.
         MyApplication.IS_ENABLE = isenableList[index];
         // Only "1" shows the row; any other value hides it.
         if (isenableList[index].equals("1")){
-            img.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
         }else {
-            img.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
         }
-        return img;
+        return textView;
     }
 
     public int dip2px(float dpValue) {

@@ -35,21 +35,21 @@ public class YearWheelAdapter extends AbstractWheelAdapter {
 
 	@Override
 	public View getItem(int index, View cachedView, ViewGroup parent) {
-		TextView img;
+		TextView textView;
         // A cached view is assumed to be a TextView made here. Only new views get styled, so the
         // text must be set on both paths.
         if (cachedView != null) {
-            img = (TextView) cachedView;
+            textView = (TextView) cachedView;
         } else {
-            img = new TextView(context);
-            img.setTextSize(14.0f);
-            img.setTextColor(context.getResources().getColor(android.R.color.black));
-            img.setGravity(Gravity.CENTER);
+            textView = new TextView(context);
+            textView.setTextSize(14.0f);
+            textView.setTextColor(context.getResources().getColor(android.R.color.black));
+            textView.setGravity(Gravity.CENTER);
             //注意LayoutParams的类型：XXXXX.LayoutParams，由父容器类型决定，如果有错会出现不正确
-            img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(40)));
+            textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(40)));
         }
-        img.setText(list[index]);
-        return img;
+        textView.setText(list[index]);
+        return textView;
 	}
 
 	/**

@@ -26,20 +26,20 @@ public class WheelDateAdapter extends AbstractWheelAdapter{
 
     @Override
     public View getItem(int index, View convertView, ViewGroup parent) {
-        TextView img;
+        TextView textView;
         // A reused view keeps the style it got when created, so only its text is set again.
         if(convertView !=null){
-            img=(TextView)convertView;
+            textView=(TextView)convertView;
         }else{
-            img=new TextView(context);
-            img.setTextSize(20);//设置文字大小
-            img.setTextColor(context.getResources().getColor(android.R.color.black));//设置文字颜色
-            img.setGravity(Gravity.CENTER);//设置Gravity布局样式
-            img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(40)));
+            textView=new TextView(context);
+            textView.setTextSize(20);//设置文字大小
+            textView.setTextColor(context.getResources().getColor(android.R.color.black));//设置文字颜色
+            textView.setGravity(Gravity.CENTER);//设置Gravity布局样式
+            textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(40)));
         }
         // index must lie in 0..info.length-1, or the array access throws.
-        img.setText(info[index]);
-        return img;
+        textView.setText(info[index]);
+        return textView;
 
     }
 

@@ -29,19 +29,19 @@ public class WheelInfoAdapter extends AbstractWheelAdapter {
 
     @Override
     public View getItem(int index, View convertView, ViewGroup parent) {
-        TextView img;
+        TextView textView;
         // 复用的 View 保留创建时的样式，只重设文字
         if (convertView != null) {
-            img = (TextView) convertView;
+            textView = (TextView) convertView;
         } else {
-            img = new TextView(context);
-            img.setTextSize(14);
-            img.setTextColor(context.getResources().getColor(android.R.color.black));
-            img.setGravity(Gravity.CENTER);
-            img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(40)));
+            textView = new TextView(context);
+            textView.setTextSize(14);
+            textView.setTextColor(context.getResources().getColor(android.R.color.black));
+            textView.setGravity(Gravity.CENTER);
+            textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(40)));
         }
-        img.setText(list.get(index).getDisp_name());
-        return img;
+        textView.setText(list.get(index).getDisp_name());
+        return textView;
     }
 
     private int dip2px(float dpValue) {
