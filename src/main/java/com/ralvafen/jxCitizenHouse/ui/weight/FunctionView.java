@@ -59,13 +59,11 @@ public class FunctionView extends FrameLayout {
         mNewMark.setVisibility(GONE);
         if (attributeSet != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.FunctionView);
-            // Indexes 0 and 1 follow the attribute order of the FunctionView styleable; reordering
-            // it changes what is read.
-            mItemImage.setImageResource(typedArray.getResourceId(0, R.mipmap.jibenxinxi));
+            mItemImage.setImageResource(typedArray.getResourceId(R.styleable.FunctionView_fun_a_icon, R.mipmap.jibenxinxi));
             // A missing label falls back to the fixed placeholder text.
-            if (typedArray.getString(1) == null)
+            if (typedArray.getString(R.styleable.FunctionView_fun_b_name) == null)
                 mItemName.setText("测试6个字呃");
-            else mItemName.setText(typedArray.getString(1));
+            else mItemName.setText(typedArray.getString(R.styleable.FunctionView_fun_b_name));
             typedArray.recycle();
         }
     }

@@ -59,15 +59,14 @@ public class HomeTitleView extends FrameLayout {
         show_number = (TextView) view.findViewById(R.id.show_number);
 
 
-        // Indexes 0 and 3 follow the order of the TitleWithHeaderAndFooterView styleable.
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.TitleWithHeaderAndFooterView);
-        title_left_image.setImageResource(typedArray.getResourceId(0, R.drawable.shape_gray));
+        title_left_image.setImageResource(typedArray.getResourceId(R.styleable.TitleWithHeaderAndFooterView_twh_a_left_image, R.drawable.shape_gray));
         title_right_image.setImageResource(R.mipmap.gift);
 
 
         // The default is View.GONE, so the avatar is hidden unless the attribute supplies VISIBLE
         // or INVISIBLE.
-        int showHeaderImage = typedArray.getInt(3, View.GONE);
+        int showHeaderImage = typedArray.getInt(R.styleable.TitleWithHeaderAndFooterView_twh_d_header_visible, View.GONE);
         title_left_image.setVisibility(showHeaderImage);
         title_left_image.setBorderColor(ContextCompat.getColor(mContext, R.color.background_divider_gray));
         typedArray.recycle();

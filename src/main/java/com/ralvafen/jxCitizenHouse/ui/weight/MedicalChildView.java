@@ -38,8 +38,7 @@ public class MedicalChildView extends FrameLayout {
     public MedicalChildView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.medical);
-        // Index 0 follows the attribute order of the medical styleable.
-        itemText=typedArray.getString(0);
+        itemText=typedArray.getString(R.styleable.medical_med_label);
         typedArray.recycle();
         // itemText must be read before intoViews runs, because intoViews copies it into the label.
         intoViews();

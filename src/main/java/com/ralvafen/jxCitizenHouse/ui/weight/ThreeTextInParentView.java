@@ -24,8 +24,8 @@ public class ThreeTextInParentView extends FrameLayout {
 	}
 
 	/**
-	 * Only this constructor inflates view_three_text and fills the texts, from styleable indexes
-	 * 0, 1 and 2 (left, center, right). The other constructors leave the three fields null.
+	 * Only this constructor inflates view_three_text and fills the texts, from the styleable's
+	 * left, center and right attributes. The other constructors leave the three fields null.
 	 */
 	public ThreeTextInParentView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -34,9 +34,9 @@ public class ThreeTextInParentView extends FrameLayout {
 		leftText = (TextView) findViewById(R.id.leftText);
 		centerText = (TextView) findViewById(R.id.centerText);
 		rightText = (TextView) findViewById(R.id.rightText);
-		leftText.setText(typedArray.getString(0));
-		centerText.setText(typedArray.getString(1));
-		rightText.setText(typedArray.getString(2));
+		leftText.setText(typedArray.getString(R.styleable.ThreeTextInParentView_ttp_a_left));
+		centerText.setText(typedArray.getString(R.styleable.ThreeTextInParentView_ttp_b_center));
+		rightText.setText(typedArray.getString(R.styleable.ThreeTextInParentView_ttp_c_right));
 		// Recycled only after all three strings are read. The TypedArray must not be used after
 		// this.
 		typedArray.recycle();

@@ -32,21 +32,21 @@ public class TwoContentsWithImageView extends FrameLayout {
 	}
 
 	/**
-	 * Only this constructor inflates the layout. Attribute 0 is the style (ALL_SHOW by default), 1
-	 * the avatar (touxianlogo by default) and 2 the right icon (jiantou by default).
+	 * Only this constructor inflates the layout. The style defaults to ALL_SHOW, the avatar
+	 * to touxianlogo and the right icon to jiantou.
 	 */
 	public TwoContentsWithImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mContext = context;
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TwoContentsWithImageView);
-		mStyle = typedArray.getInt(0, Style.ALL_SHOW);
+		mStyle = typedArray.getInt(R.styleable.TwoContentsWithImageView_tcw_a_style, Style.ALL_SHOW);
 		addView(LayoutInflater.from(getContext()).inflate(R.layout.two_contents_with_image_view, null));
 		leftImage= (CircleImageView) findViewById(R.id.user_avatar);
 		first_content = (TextView) findViewById(R.id.first_content);
 		second_content = (TextView) findViewById(R.id.second_content);
 		right_image = (ImageView) findViewById(R.id.right_image);
-		leftImage.setImageResource(typedArray.getResourceId(1, R.mipmap.touxianlogo));
-		right_image.setImageResource(typedArray.getResourceId(2, R.mipmap.jiantou));
+		leftImage.setImageResource(typedArray.getResourceId(R.styleable.TwoContentsWithImageView_tcw_b_left_image, R.mipmap.touxianlogo));
+		right_image.setImageResource(typedArray.getResourceId(R.styleable.TwoContentsWithImageView_tcw_c_right_image, R.mipmap.jiantou));
 		// Must run after right_image is found, since it may hide that view.
 		buildItem();
 		typedArray.recycle();

@@ -16,12 +16,11 @@ public class TwoTextView extends FrameLayout {
 
 	public TwoTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Index 0 of the medical styleable is the left label.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.medical);
 		addView(LayoutInflater.from(getContext()).inflate(R.layout.view_two_text, null));
 		itemRightText = (TextView) findViewById(R.id.itemRightText);
 		itemLeftText = (TextView) findViewById(R.id.itemLeftText);
-		itemLeftText.setText(typedArray.getString(0));
+		itemLeftText.setText(typedArray.getString(R.styleable.medical_med_label));
 		typedArray.recycle();
 	}
 	
