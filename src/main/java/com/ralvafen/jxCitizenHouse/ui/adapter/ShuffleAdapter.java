@@ -52,9 +52,9 @@ public class ShuffleAdapter extends Shuffle.Adapter<ShuffleViewHolder> {
         if (layoutIndex == 0) {
 
         } else if (layoutIndex == 1) {
-            holder.setData1(context,entity);
+            holder.setThisYearData(context,entity);
         } else {
-            holder.setData2(context,entity);
+            holder.setOverYearData(context,entity);
         }
 
     }

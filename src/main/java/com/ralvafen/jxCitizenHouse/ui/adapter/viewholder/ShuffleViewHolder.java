@@ -27,7 +27,7 @@ public class ShuffleViewHolder extends Shuffle.ViewHolder{
      * 设置城居保列表
      * @param zhye
      */
-    public void setView1(String zhye) {
+    public void setAccountBalance(String zhye) {
         TextView textView = view.findViewById(R.id.zhye);
         textView.setText(zhye);
     }
@@ -36,7 +36,7 @@ public class ShuffleViewHolder extends Shuffle.ViewHolder{
      * 设置医保列表的个人余额
      * @param entity
      */
-    public void setData2(Context context, MedicalEntity entity) {
+    public void setOverYearData(Context context, MedicalEntity entity) {
         LinearLayout mRangleViewLayout = view.findViewById(R.id.mRangleView);
         TextView textView = view.findViewById(R.id.overYear);
         TextView lineTextView1 = view.findViewById(R.id.line1Text);
@@ -88,7 +88,7 @@ public class ShuffleViewHolder extends Shuffle.ViewHolder{
      * 设置医保列表的统筹支付
      * @param entity
      */
-    public void setData1(Context context, MedicalEntity entity) {
+    public void setThisYearData(Context context, MedicalEntity entity) {
         LinearLayout mRangleViewLayout = view.findViewById(R.id.mRangleView);
         TextView textView = view.findViewById(R.id.thisYear);
         TextView lineTextView1 = view.findViewById(R.id.line1Text);
@@ -112,7 +112,7 @@ public class ShuffleViewHolder extends Shuffle.ViewHolder{
         } else {
             Double spent = StringUtils.isEmpty(entity.getMedical().getBnxfe()) ? 0 : Double.parseDouble(entity.getMedical().getBnxfe());
             Double total = Double.parseDouble(entity.getMedical().getDnhre());
-            // This is the same split as setData2, with Bnxfe as the spent part of Dnhre.
+            // This is the same split as setOverYearData, with Bnxfe as the spent part of Dnhre.
             if (spent.doubleValue() == total.doubleValue()) {
                 mRangleView.setValues(new int[]{100, 0});
             } else {
