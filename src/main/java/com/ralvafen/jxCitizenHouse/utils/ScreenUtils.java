@@ -21,7 +21,7 @@ public class ScreenUtils {
     }
 
     // yyyyMMddHHmmss -> yyyy-MM-dd HH:mm:ss，不能解析时原样返回
-    public static String tanslateTime2(String time) {
+    public static String translateTime(String time) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
                     .format(new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).parse(time));

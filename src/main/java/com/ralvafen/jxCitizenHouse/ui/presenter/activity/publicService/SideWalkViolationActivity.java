@@ -104,10 +104,10 @@ public class SideWalkViolationActivity extends BaseActivity<SideWalkViolationDel
         protected void onBindData(RecyclerViewHolder viewHolder, int position, SideRoadBreakRuleEntity item) {
             viewHolder.setText(R.id.Collectionorgan, item.getCjjg());
             // The time is formatted only when present. Null or empty values are never passed to
-            // tanslateTime2.
+            // translateTime.
             if (item.getWfsj() !=null && !"".equals(item.getWfsj())){
                 item.getWfsj().length();
-                viewHolder.setText(R.id.Illegaltime, ScreenUtils.tanslateTime2(item.getWfsj()));
+                viewHolder.setText(R.id.Illegaltime, ScreenUtils.translateTime(item.getWfsj()));
             }
 
             viewHolder.setText(R.id.Illegalsites, item.getWfdd());
