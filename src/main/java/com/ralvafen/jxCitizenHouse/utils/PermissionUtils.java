@@ -24,16 +24,16 @@ public class PermissionUtils {
      * Returns true only if the permission is already held. Otherwise it asks for it and returns
      * false; the answer comes later through onRequestPermissionsResult with REQUEST_CODE.
      */
-    public static boolean insertDummyContactWrapper(Activity context, String ManifestPermission, int REQUEST_CODE) {
+    public static boolean checkAndRequestPermission(Activity context, String ManifestPermission, int REQUEST_CODE) {
         boolean isHavePermission = false;
         // Below Android 6.0 this stays 0, which equals PERMISSION_GRANTED, so the method returns
         // true.
-        int hasWriteContactsPermission = 0;
+        int permissionCheck = 0;
         //Android 6.0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            hasWriteContactsPermission = context.checkSelfPermission(ManifestPermission);
+            permissionCheck = context.checkSelfPermission(ManifestPermission);
         }
-        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 context.requestPermissions(new String[]{ManifestPermission}, REQUEST_CODE);
 

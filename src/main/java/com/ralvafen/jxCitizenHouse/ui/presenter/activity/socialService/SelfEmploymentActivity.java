@@ -478,7 +478,7 @@ public class SelfEmploymentActivity extends BaseActivity<SelfEmploymentDelegate>
         // request code 1 and nothing launches here.
         if(!PreferencesManger.getFaceLoginState(this)){
 
-            if(PermissionUtils.insertDummyContactWrapper(this, Manifest.permission.CAMERA,1)){
+            if(PermissionUtils.checkAndRequestPermission(this, Manifest.permission.CAMERA,1)){
                 //有拍照权限
                 if(!PreferencesManger.getFaceLoginState(this)){
                     showFaceSDK();

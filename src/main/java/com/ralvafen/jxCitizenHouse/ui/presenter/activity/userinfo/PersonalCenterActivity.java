@@ -170,11 +170,11 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterDelegate>
             case R.id.family_share:
                 // Camera permission uses request code 1. When permission is not yet granted, a
                 // granted result for code 1 in onRequestPermissionsResult goes on from there.
-                if (PermissionUtils.insertDummyContactWrapper(this, Manifest.permission.CAMERA, 1)) {
+                if (PermissionUtils.checkAndRequestPermission(this, Manifest.permission.CAMERA, 1)) {
                     // The face-login flag persists in preferences and is cleared on logout. While
                     // it is set, family sharing opens without a new liveness check.
                     if (!PreferencesManger.getFaceLoginState(this)) {
-                        if (PermissionUtils.insertDummyContactWrapper(this, Manifest.permission.CAMERA, 1)) {
+                        if (PermissionUtils.checkAndRequestPermission(this, Manifest.permission.CAMERA, 1)) {
                             //是否已经人脸登录
                             boolean state = PreferencesManger.getFaceLoginState(this);
                             if (!state) {
