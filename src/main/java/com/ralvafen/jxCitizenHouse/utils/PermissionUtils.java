@@ -26,9 +26,8 @@ public class PermissionUtils {
      */
     public static boolean checkAndRequestPermission(Activity context, String ManifestPermission, int REQUEST_CODE) {
         boolean isHavePermission = false;
-        // Below Android 6.0 this stays 0, which equals PERMISSION_GRANTED, so the method returns
-        // true.
-        int permissionCheck = 0;
+        // Below Android 6.0 this stays PERMISSION_GRANTED, so the method returns true.
+        int permissionCheck = PackageManager.PERMISSION_GRANTED;
         //Android 6.0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissionCheck = context.checkSelfPermission(ManifestPermission);
