@@ -46,7 +46,7 @@ public class AddressDialog extends Dialog {
     }
 
     public interface AddressDialogListener {
-        void todo(String lon, String lat, String address);
+        void onPlaceChosen(String lon, String lat, String address);
     }
 
     @Override
@@ -63,15 +63,15 @@ public class AddressDialog extends Dialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Bike rows carry no address text, so an empty string is passed as the address.
                 if (bikeAdapter != null) {
-                    listener.todo(bikeAdapter.getItem(position).getLongitude(), bikeAdapter.getItem(position).getLatitude(), "");
+                    listener.onPlaceChosen(bikeAdapter.getItem(position).getLongitude(), bikeAdapter.getItem(position).getLatitude(), "");
                 } else if (adapter != null) {
                     // The name and address are joined with a "<br/>" tag, so the receiver gets a
                     // line break between the two parts.
-                    listener.todo(adapter.getItem(position).getX(), adapter.getItem(position).getY(), adapter.getItem(position).getName() + "<br/>" + adapter.getItem(position).getAddress());
+                    listener.onPlaceChosen(adapter.getItem(position).getX(), adapter.getItem(position).getY(), adapter.getItem(position).getName() + "<br/>" + adapter.getItem(position).getAddress());
                 } else {
                     // WC rows fall back to the road when the name is empty. For example, an empty
                     // name with road "中山路" gives "中山路<br/>" followed by the address.
-                    listener.todo(wcAddressAdapter.getItem(position).getX(), wcAddressAdapter.getItem(position).getY(), (StringUtils.isEmpty(wcAddressAdapter.getItem(position).getName()) ? wcAddressAdapter.getItem(position).getRoad() : wcAddressAdapter.getItem(position).getName()) + "<br/>" + wcAddressAdapter.getItem(position).getAddress());
+                    listener.onPlaceChosen(wcAddressAdapter.getItem(position).getX(), wcAddressAdapter.getItem(position).getY(), (StringUtils.isEmpty(wcAddressAdapter.getItem(position).getName()) ? wcAddressAdapter.getItem(position).getRoad() : wcAddressAdapter.getItem(position).getName()) + "<br/>" + wcAddressAdapter.getItem(position).getAddress());
                 }
             }
         });

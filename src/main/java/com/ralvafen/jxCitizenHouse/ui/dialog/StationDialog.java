@@ -74,14 +74,14 @@ public class StationDialog extends Dialog {
 
             @Override
             public void onClick(View v) {
-                listener.toDo(id);
+                listener.onStationTypeChosen(id);
             }
         });
     }
 
 
     public interface StationDialogListener {
-        public void toDo(int stationType);
+        public void onStationTypeChosen(int stationType);
     }
 
 }

@@ -61,7 +61,7 @@ public class NetworkStationActivity extends BaseActivity<NetworkDelegate> implem
 
         mStationDialog.setListener(new StationDialog.StationDialogListener() {
             @Override
-            public void toDo(int id) {
+            public void onStationTypeChosen(int id) {
                 TextView textView = (TextView) mStationDialog.findViewById(id);
                 showRequestDialog("获取数据中",true,true);
                 if(id == R.id.mBike){
@@ -76,7 +76,7 @@ public class NetworkStationActivity extends BaseActivity<NetworkDelegate> implem
 
         mAddressDialog.setListener(new AddressDialog.AddressDialogListener() {
             @Override
-            public void todo(String x,String y,String name) {
+            public void onPlaceChosen(String x,String y,String name) {
 
                 // Each value goes through toJsNumber so only a plain number is put into the
                 // javascript: URL; if any is missing or not numeric, nothing is loaded and the

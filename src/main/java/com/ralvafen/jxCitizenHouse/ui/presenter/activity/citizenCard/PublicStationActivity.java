@@ -157,7 +157,7 @@ public class PublicStationActivity extends BaseActivity<BikeDelegate> implements
         addressDialog = new AddressDialog(this);
         addressDialog.setListener(new AddressDialog.AddressDialogListener() {
             @Override
-            public void todo(String lng, String lat, String title) {
+            public void onPlaceChosen(String lng, String lat, String title) {
                 // escape the title so it stays inside the JavaScript string literal, also after the
                 // WebView percent-decodes the javascript: URL
                 String safeTitle = BikeDelegate.escapeJs(title);
