@@ -95,10 +95,10 @@ public class NongFuShanQuanDialog implements View.OnClickListener {
         });
         mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Only checking the box stores the flag. Unchecking it never resets the flag to
                 // false.
-                if (b) {
+                if (isChecked) {
                     PreferencesUtils.setBooleanPreference(mContext, "do_not_show", true);
                 }
             }
@@ -122,8 +122,8 @@ public class NongFuShanQuanDialog implements View.OnClickListener {
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_BACK) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     //屏蔽返回键
                     return true;
                 }

@@ -84,6 +84,6 @@ public class OneWheelCustomDialog extends Dialog {
     }
 
     public interface OnResultListener {
-        void onResult(String year);
+        void onResult(String item);
     }
 }
