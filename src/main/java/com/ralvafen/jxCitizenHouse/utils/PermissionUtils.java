@@ -25,7 +25,6 @@ public class PermissionUtils {
      * false; the answer comes later through onRequestPermissionsResult with REQUEST_CODE.
      */
     public static boolean checkAndRequestPermission(Activity context, String ManifestPermission, int REQUEST_CODE) {
-        boolean isHavePermission = false;
         // Below Android 6.0 this stays PERMISSION_GRANTED, so the method returns true.
         int permissionCheck = PackageManager.PERMISSION_GRANTED;
         //Android 6.0
@@ -37,9 +36,8 @@ public class PermissionUtils {
                 context.requestPermissions(new String[]{ManifestPermission}, REQUEST_CODE);
 
             }
-            return isHavePermission;
+            return false;
         }
-        isHavePermission = true;
-        return isHavePermission;
+        return true;
     }
 }

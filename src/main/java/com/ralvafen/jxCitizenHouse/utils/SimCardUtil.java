@@ -19,10 +19,8 @@ public class SimCardUtil {
      * 获取手机号码
      */
     public String getNativePhoneNumber() {
-        String NativePhoneNumber = null;
         // Can be null or empty when the SIM does not store its own number.
-        NativePhoneNumber = telephonyManager.getLine1Number();
-        return NativePhoneNumber;
+        return telephonyManager.getLine1Number();
     }
 
     /**

@@ -56,11 +56,9 @@ public class YearWheelAdapter extends AbstractWheelAdapter {
 	 * 根据分辨率从dp转成px
 	 */
 	public int dip2px(float dpValue) {
-		float px;
 		float scale = context.getResources().getDisplayMetrics().density;
 		// Adding 0.5 rounds to the nearest pixel. For example, 40 dp at density 1.33 is 53.2, and
 		// 53.7 truncates to 53.
-		px = dpValue * scale + 0.5f;
-		return (int) px;
+		return (int) (dpValue * scale + 0.5f);
 	}
 }
