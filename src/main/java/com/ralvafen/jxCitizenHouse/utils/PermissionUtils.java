@@ -24,23 +24,20 @@ public class PermissionUtils {
      * Returns true only if the permission is already held. Otherwise it asks for it and returns
      * false; the answer comes later through onRequestPermissionsResult with REQUEST_CODE.
      */
-    public static boolean insertDummyContactWrapper(Activity context, String ManifestPermission, int REQUEST_CODE) {
-        boolean isHavePermission = false;
-        // Below Android 6.0 this stays 0, which equals PERMISSION_GRANTED, so the method returns
-        // true.
-        int hasWriteContactsPermission = 0;
+    public static boolean checkAndRequestPermission(Activity context, String ManifestPermission, int REQUEST_CODE) {
+        // Below Android 6.0 this stays PERMISSION_GRANTED, so the method returns true.
+        int permissionCheck = PackageManager.PERMISSION_GRANTED;
         //Android 6.0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            hasWriteContactsPermission = context.checkSelfPermission(ManifestPermission);
+            permissionCheck = context.checkSelfPermission(ManifestPermission);
         }
-        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 context.requestPermissions(new String[]{ManifestPermission}, REQUEST_CODE);
 
             }
-            return isHavePermission;
+            return false;
         }
-        isHavePermission = true;
-        return isHavePermission;
+        return true;
     }
 }

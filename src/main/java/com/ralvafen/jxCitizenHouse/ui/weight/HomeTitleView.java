@@ -59,15 +59,14 @@ public class HomeTitleView extends FrameLayout {
         show_number = (TextView) view.findViewById(R.id.show_number);
 
 
-        // Indexes 0 and 3 follow the order of the TitleWithHeaderAndFooterView styleable.
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.TitleWithHeaderAndFooterView);
-        title_left_image.setImageResource(typedArray.getResourceId(0, R.drawable.shape_gray));
+        title_left_image.setImageResource(typedArray.getResourceId(R.styleable.TitleWithHeaderAndFooterView_twh_a_left_image, R.drawable.shape_gray));
         title_right_image.setImageResource(R.mipmap.gift);
 
 
-        // The default 8 equals View.GONE, so the avatar is hidden unless the attribute supplies 0
-        // (VISIBLE) or 4 (INVISIBLE).
-        int showHeaderImage = typedArray.getInt(3, 8);
+        // The default is View.GONE, so the avatar is hidden unless the attribute supplies VISIBLE
+        // or INVISIBLE.
+        int showHeaderImage = typedArray.getInt(R.styleable.TitleWithHeaderAndFooterView_twh_d_header_visible, View.GONE);
         title_left_image.setVisibility(showHeaderImage);
         title_left_image.setBorderColor(ContextCompat.getColor(mContext, R.color.background_divider_gray));
         typedArray.recycle();
@@ -133,7 +132,7 @@ public class HomeTitleView extends FrameLayout {
             show_number.setVisibility(View.GONE);
         } else if (Integer.parseInt(count) > 9) {
             show_number.setBackgroundResource(R.drawable.shape_red);
-            ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams) show_number.getLayoutParams();
+            ViewGroup.LayoutParams lp = show_number.getLayoutParams();
             // This height change stays on the badge, so a later count of 9 or less keeps the
             // WRAP_CONTENT height.
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
