@@ -97,7 +97,7 @@ public class FunctionAdapter extends BaseAdapter {
             holder = new MyView();
             convertView = mInflater.inflate(R.layout.gridview_item_home, null);
 
-            holder.mFunctionView = (FunctionView) convertView.findViewById(R.id.mFunctionView);
+            holder.mFunctionView = convertView.findViewById(R.id.mFunctionView);
 
             convertView.setTag(holder);
         } else {

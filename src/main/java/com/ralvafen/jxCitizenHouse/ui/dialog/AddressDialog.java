@@ -56,8 +56,8 @@ public class AddressDialog extends Dialog {
         getWindow().getAttributes().gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        title = (TextView) findViewById(R.id.mAddress_title);
-        listView = (ListView) findViewById(R.id.listView);
+        title = findViewById(R.id.mAddress_title);
+        listView = findViewById(R.id.listView);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -83,7 +83,7 @@ public class AddressDialog extends Dialog {
      */
     public void setTitle(String name, int size) {
         if (this.title == null)
-            title = (TextView) findViewById(R.id.mAddress_title);
+            title = findViewById(R.id.mAddress_title);
         title.setText("共搜到“" + name + "”" + size + "个结果");
     }
 
@@ -93,7 +93,7 @@ public class AddressDialog extends Dialog {
      */
     public void setAdapter(Context context, List<StationEntity.Records> data, int isGarage) {
         if (listView == null)
-            listView = (ListView) findViewById(R.id.listView);
+            listView = findViewById(R.id.listView);
         if (adapter == null) {
             adapter = new AddressAdapter(context, data, R.layout.list_item_address, isGarage);
             listView.setAdapter(adapter);
@@ -107,7 +107,7 @@ public class AddressDialog extends Dialog {
      */
     public void setAdapter(Context context, List<WCEntity.ListBean> data) {
         if (listView == null)
-            listView = (ListView) findViewById(R.id.listView);
+            listView = findViewById(R.id.listView);
         if (wcAddressAdapter == null) {
             wcAddressAdapter = new WcAddressAdapter(context, data, R.layout.list_item_address);
             listView.setAdapter(wcAddressAdapter);
@@ -122,7 +122,7 @@ public class AddressDialog extends Dialog {
      */
     public void setBikeAdapter(Context context, List<BikeEntity.StationListBean> data) {
         if (listView == null)
-            listView = (ListView) findViewById(R.id.listView);
+            listView = findViewById(R.id.listView);
         if (bikeAdapter == null) {
             bikeAdapter = new BikeAdapter(context, data, R.layout.list_item_address);
             listView.setAdapter(bikeAdapter);

@@ -42,7 +42,7 @@ public class ChooseGradeDialog extends Dialog {
         setContentView(R.layout.dialog_year_select);
         getWindow().getAttributes().gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         setCancelable(true);
-        mWheelView = (WheelView) findViewById(R.id.mWheelView);
+        mWheelView = findViewById(R.id.mWheelView);
         // The lists are copied to arrays once, when the dialog is created. Changes made to the
         // lists after that do not reach the wheel or the OK handler.
         final String[] list = stringList.toArray(new String[stringList.size()]);
@@ -51,7 +51,7 @@ public class ChooseGradeDialog extends Dialog {
         final ChooseGradedapter gradeAdapter = new ChooseGradedapter(getContext(), list, brill,isList);
         mWheelView.setViewAdapter(gradeAdapter);
         mWheelView.setCurrentItem(gradeAdapter.getItemsCount());
-        TextView mTitle = (TextView) findViewById(R.id.title);
+        TextView mTitle = findViewById(R.id.title);
         mTitle.setText("请选择参保类型");
         findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override

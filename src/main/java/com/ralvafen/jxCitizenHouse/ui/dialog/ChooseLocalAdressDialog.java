@@ -38,13 +38,13 @@ public class ChooseLocalAdressDialog extends Dialog {
         setContentView(R.layout.dialog_year_select);
         getWindow().getAttributes().gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         setCancelable(true);
-        mWheelView = (WheelView) findViewById(R.id.mWheelView);
+        mWheelView = findViewById(R.id.mWheelView);
         // The list is copied once when the dialog is created. Later edits to it are not shown.
         final String[] list=stringList.toArray(new String[stringList.size()]);
         final YearWheelAdapter yearWheelAdapter=new YearWheelAdapter(getContext(),list);
         mWheelView.setViewAdapter(yearWheelAdapter);
         mWheelView.setCurrentItem(yearWheelAdapter.getItemsCount());
-        TextView mTitle=(TextView) findViewById(R.id.title);
+        TextView mTitle=findViewById(R.id.title);
         mTitle.setText("请选择户口性质");
         findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,7 +36,7 @@ public class ChooseMonthDialog extends Dialog {
         setContentView(R.layout.dialog_year_select);
         getWindow().getAttributes().gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         setCancelable(true);
-        mWheelView = (WheelView) findViewById(R.id.mWheelView);
+        mWheelView = findViewById(R.id.mWheelView);
         ((TextView) findViewById(R.id.title)).setText("请选择月份");
         findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override

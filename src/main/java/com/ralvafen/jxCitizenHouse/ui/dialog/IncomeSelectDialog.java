@@ -39,8 +39,8 @@ public class IncomeSelectDialog extends Dialog {
         setContentView(R.layout.dialog_year_select);
         getWindow().getAttributes().gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         setCancelable(true);
-        mWheelView = (WheelView) findViewById(R.id.mWheelView);
-        ok = (TextView) findViewById(R.id.ok);
+        mWheelView = findViewById(R.id.mWheelView);
+        ok = findViewById(R.id.ok);
         // The wheel rows follow the order of the list. OK reads the entry at the wheel's index, so
         // the list must not be reordered while the dialog is open.
         WheelInfoAdapter numberWheelAdapter = new WheelInfoAdapter(getContext(), list);

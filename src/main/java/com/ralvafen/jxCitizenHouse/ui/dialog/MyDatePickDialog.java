@@ -60,9 +60,9 @@ public class MyDatePickDialog extends Dialog {
     protected void onStart() {
         super.onStart();
         Calendar cal = Calendar.getInstance();
-        startYear = (WheelView) findViewById(R.id.start_year);
-        startMonth = (WheelView) findViewById(R.id.start_month);
-        startDay = (WheelView) findViewById(R.id.start_day);
+        startYear = findViewById(R.id.start_year);
+        startMonth = findViewById(R.id.start_month);
+        startDay = findViewById(R.id.start_day);
         startYear.setVisibleItems(5);
         startMonth.setVisibleItems(5);
         startDay.setVisibleItems(5);
@@ -78,8 +78,8 @@ public class MyDatePickDialog extends Dialog {
             }
         };
         initStartDate(cal, startYear, startMonth, startDay, startListener);
-        TextView sure = (TextView) findViewById(R.id.sure);
-        TextView cancel = (TextView) findViewById(R.id.cancel);
+        TextView sure = findViewById(R.id.sure);
+        TextView cancel = findViewById(R.id.cancel);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

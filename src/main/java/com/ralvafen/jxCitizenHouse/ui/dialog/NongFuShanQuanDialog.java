@@ -110,13 +110,13 @@ public class NongFuShanQuanDialog implements View.OnClickListener {
         mDialog = new Dialog(mContext, R.style.noDarkdialog);
         // 设置对话框布局
         View mDialogContentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_nongfushanquan, null);
-        mClose = (ImageView) mDialogContentView.findViewById(R.id.nongfu_close);
-        imgback = (ImageView) mDialogContentView.findViewById(R.id.nongfu_back);
-        mJump = (TextView) mDialogContentView.findViewById(R.id.nongfu_jump2web);
-        typeNum = (TextView) mDialogContentView.findViewById(R.id.type_share_num);
-        mShare = (GridPasswordView) mDialogContentView.findViewById(R.id.nongfu_share_num);
-        mCheckBox = (CheckBox) mDialogContentView.findViewById(R.id.nongfu_remember);
-        mNongfuLLDown = (LinearLayout) mDialogContentView.findViewById(R.id.nongfu_ll_down);
+        mClose = mDialogContentView.findViewById(R.id.nongfu_close);
+        imgback = mDialogContentView.findViewById(R.id.nongfu_back);
+        mJump = mDialogContentView.findViewById(R.id.nongfu_jump2web);
+        typeNum = mDialogContentView.findViewById(R.id.type_share_num);
+        mShare = mDialogContentView.findViewById(R.id.nongfu_share_num);
+        mCheckBox = mDialogContentView.findViewById(R.id.nongfu_remember);
+        mNongfuLLDown = mDialogContentView.findViewById(R.id.nongfu_ll_down);
         // Outside touches are ignored and the back key is consumed on both down and up. The dialog
         // closes only through the close icon, the jump link, or a code the server accepts.
         mDialog.setCanceledOnTouchOutside(false);

@@ -39,11 +39,11 @@ public class OneWheelCustomDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_one_wheel_custom);
-        left_tip = (TextView) findViewById(R.id.left_tip);
-        right_tip = (TextView) findViewById(R.id.right_tip);
+        left_tip = findViewById(R.id.left_tip);
+        right_tip = findViewById(R.id.right_tip);
         getWindow().getAttributes().gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         setCancelable(true);
-        mWheelView = (WheelView) findViewById(R.id.mWheelView);
+        mWheelView = findViewById(R.id.mWheelView);
         WheelDateAdapter adapter = new WheelDateAdapter(
                 getContext(), list);
         mWheelView.setViewAdapter(adapter);

@@ -61,9 +61,9 @@ public class PensionDatePickDialog extends Dialog {
         super.onStart();
         Calendar calendar = Calendar.getInstance();
 
-        startYear = (WheelView) findViewById(R.id.start_year);
-        startMonth = (WheelView) findViewById(R.id.start_month);
-        startDay = (WheelView) findViewById(R.id.start_day);
+        startYear = findViewById(R.id.start_year);
+        startMonth = findViewById(R.id.start_month);
+        startDay = findViewById(R.id.start_day);
 
         startYear.setVisibleItems(5);
         startMonth.setVisibleItems(5);
@@ -83,8 +83,8 @@ public class PensionDatePickDialog extends Dialog {
         };
         initStartDate(calendar, startYear, startMonth, startDay, startListener);
 
-        TextView sure = (TextView) findViewById(R.id.sure);
-        TextView cancel = (TextView) findViewById(R.id.cancel);
+        TextView sure = findViewById(R.id.sure);
+        TextView cancel = findViewById(R.id.cancel);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -33,7 +33,7 @@ public class StationDialog extends Dialog {
     }
 
     private void findView() {
-        dismissDialog = (ImageView) findViewById(R.id.dismissDialog);
+        dismissDialog = findViewById(R.id.dismissDialog);
     }
 
     private void addListener() {

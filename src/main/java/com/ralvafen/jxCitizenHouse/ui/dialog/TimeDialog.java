@@ -48,9 +48,9 @@ public class TimeDialog extends Dialog {
         // Wheels and adapters are built here rather than in onCreate, so every show resets all
         // three wheels to their first item.
         super.onStart();
-        final WheelView am_pm = (WheelView) findViewById(R.id.am_pm);
-        final WheelView hour = (WheelView) findViewById(R.id.hour);
-        final WheelView min = (WheelView) findViewById(R.id.min);
+        final WheelView am_pm = findViewById(R.id.am_pm);
+        final WheelView hour = findViewById(R.id.hour);
+        final WheelView min = findViewById(R.id.min);
 
         //初始化时段
         String[] am_pms = new String[]{"上午", "下午"};
@@ -70,9 +70,9 @@ public class TimeDialog extends Dialog {
         min.setViewAdapter(new WheelDateAdapter(getContext(), mins));
         min.setCurrentItem(0);
 
-        TextView ok = (TextView) findViewById(R.id.complete);
-        this.title = (TextView) findViewById(R.id.title);
-        TextView cancel = (TextView) findViewById(R.id.cancel);
+        TextView ok = findViewById(R.id.complete);
+        this.title = findViewById(R.id.title);
+        TextView cancel = findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override

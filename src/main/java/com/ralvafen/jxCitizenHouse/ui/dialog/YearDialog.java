@@ -36,7 +36,7 @@ public class YearDialog extends Dialog {
 		setContentView(R.layout.dialog_year_select);
 		getWindow().getAttributes().gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 		setCancelable(true);
-		mWheelView = (WheelView) findViewById(R.id.mWheelView);
+		mWheelView = findViewById(R.id.mWheelView);
 		// Entries serve both as display text and as the value handed to onResult.
 		final String [] list = new String[] { "2017", "2016", "2015", "2014",
 				"2013", "2012", "2011", "2010", "2009", "2008", "2007", "2006",

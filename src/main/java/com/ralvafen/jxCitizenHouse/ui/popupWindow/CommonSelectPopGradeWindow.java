@@ -64,7 +64,7 @@ public class CommonSelectPopGradeWindow extends PopupWindow {
             }
         });
 
-        ListView mDialogCustomItemListView = (ListView) mView.findViewById(R.id.mAddLocationRelationList);
+        ListView mDialogCustomItemListView = mView.findViewById(R.id.mAddLocationRelationList);
         // The adapter gets the same list, so a tapped position indexes both the adapter and list.
         adapter = new SelectGradeAdapter(mContext, list, R.layout.list_item_select);
         mDialogCustomItemListView.setAdapter(adapter);

@@ -63,7 +63,7 @@ public class CommonSelectPopWindow extends PopupWindow {
             }
         });
 
-        ListView mDialogCustomItemListView = (ListView) mView.findViewById(R.id.mAddLocationRelationList);
+        ListView mDialogCustomItemListView = mView.findViewById(R.id.mAddLocationRelationList);
         // The adapter shares the list, so position i is valid for list.get(i) below.
         adapter = new SelectAdapter(mContext, list, R.layout.list_item_select);
         mDialogCustomItemListView.setAdapter(adapter);

@@ -33,7 +33,7 @@ public class CreditHelpPop extends PopupWindow {
 
     private void initView(View view) {
         // The view with id root must be a RelativeLayout, or this cast throws.
-        RelativeLayout root = (RelativeLayout) view.findViewById(R.id.root);
+        RelativeLayout root = view.findViewById(R.id.root);
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

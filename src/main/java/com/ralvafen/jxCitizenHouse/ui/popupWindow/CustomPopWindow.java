@@ -62,7 +62,7 @@ public class CustomPopWindow extends PopupWindow {
             }
         });
 
-        ListView mDialogCustomItemListView = (ListView) mView.findViewById(R.id.mAddLocationRelationList);
+        ListView mDialogCustomItemListView = mView.findViewById(R.id.mAddLocationRelationList);
         adapter = new SelectAdapter(mContext, list, R.layout.list_item_select);
         mDialogCustomItemListView.setAdapter(adapter);
 

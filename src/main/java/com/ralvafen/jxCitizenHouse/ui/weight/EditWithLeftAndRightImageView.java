@@ -32,9 +32,9 @@ public class EditWithLeftAndRightImageView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_edit_with_left_and_right_image, this, true);
-        left_image = (ImageView) findViewById(R.id.left_image);
-        edit = (EditText) findViewById(R.id.edit);
-        right_image = (ImageView) findViewById(R.id.right_image);
+        left_image = findViewById(R.id.left_image);
+        edit = findViewById(R.id.edit);
+        right_image = findViewById(R.id.right_image);
         // 去掉输入框的下划线，主题给的内边距留着（XML 里 background="@null" 会连内边距一起去掉）
         edit.setBackground(null);
 

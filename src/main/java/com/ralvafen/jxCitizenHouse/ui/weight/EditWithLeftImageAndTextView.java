@@ -28,9 +28,9 @@ public class EditWithLeftImageAndTextView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_edit_with_left_image_and_text, this, true);
-        left_image = (ImageView) findViewById(R.id.left_image);
-        left_text = (TextView) findViewById(R.id.left_text);
-        edit = (EditText) findViewById(R.id.edit);
+        left_image = findViewById(R.id.left_image);
+        left_text = findViewById(R.id.left_text);
+        edit = findViewById(R.id.edit);
         // 去掉输入框的下划线，主题给的内边距留着（XML 里 background="@null" 会连内边距一起去掉）
         edit.setBackground(null);
 

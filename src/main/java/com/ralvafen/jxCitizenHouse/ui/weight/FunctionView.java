@@ -51,9 +51,9 @@ public class FunctionView extends FrameLayout {
         // added to this frame.
         View view = LayoutInflater.from(context).inflate(R.layout.view_function, null);
         addView(view);
-        mItemImage = (ImageView) findViewById(R.id.mItemImage);
-        mItemName = (TextView) findViewById(R.id.mItemName);
-        mNewMark = (ImageView) findViewById(R.id.mNewMark);
+        mItemImage = findViewById(R.id.mItemImage);
+        mItemName = findViewById(R.id.mItemName);
+        mNewMark = findViewById(R.id.mNewMark);
         // The new-item mark starts hidden; only setmNewMark shows it, and nothing in this class
         // hides it again.
         mNewMark.setVisibility(GONE);

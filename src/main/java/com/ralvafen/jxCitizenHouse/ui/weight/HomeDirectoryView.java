@@ -42,9 +42,9 @@ public class HomeDirectoryView extends FrameLayout {
         // added here.
         View view = inflater.inflate(R.layout.view_home_directory, null);
         addView(view);
-        mItemImage = (ImageView) findViewById(R.id.mItemImage);
-        mItemName = (TextView) findViewById(R.id.mItemName);
-        mItemImage2 = (SimpleDraweeView) findViewById(R.id.mItemImage2);
+        mItemImage = findViewById(R.id.mItemImage);
+        mItemName = findViewById(R.id.mItemName);
+        mItemImage2 = findViewById(R.id.mItemImage2);
     }
 
     public void setData(String name, int ImageId) {

@@ -53,10 +53,10 @@ public class HomeTitleView extends FrameLayout {
         // Attaching to this frame keeps the layout's root params; the returned view is this frame
         // itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.title_view_with_header_and_footer_view, this, true);
-        title_left_image = (CircleImageView) view.findViewById(R.id.title_left_image);
-        title_right_image = (ImageView) view.findViewById(R.id.title_right_image);
-        title_header_name = (TextView) view.findViewById(R.id.title_header_name);
-        show_number = (TextView) view.findViewById(R.id.show_number);
+        title_left_image = view.findViewById(R.id.title_left_image);
+        title_right_image = view.findViewById(R.id.title_right_image);
+        title_header_name = view.findViewById(R.id.title_header_name);
+        show_number = view.findViewById(R.id.show_number);
 
 
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.TitleWithHeaderAndFooterView);

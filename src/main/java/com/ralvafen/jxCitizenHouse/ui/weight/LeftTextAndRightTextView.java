@@ -19,8 +19,8 @@ public class LeftTextAndRightTextView extends LinearLayout {
     public LeftTextAndRightTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_left_text_and_right_text, this, true);
-        left_text = (TextView) findViewById(R.id.left_text);
-        right_text = (TextView) findViewById(R.id.right_text);
+        left_text = findViewById(R.id.left_text);
+        right_text = findViewById(R.id.right_text);
 
         left_text.setText(XmlAttrs.text(context, attrs, android.R.attr.text));
     }

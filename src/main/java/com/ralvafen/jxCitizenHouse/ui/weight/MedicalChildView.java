@@ -49,7 +49,7 @@ public class MedicalChildView extends FrameLayout {
         View view=inflater.inflate(R.layout.view_medical_item,null);
         addView(view);
         mItemName=((TextView)findViewById(R.id.mItemName));
-        rightImage=(ImageView)findViewById(R.id.right_image);
+        rightImage=findViewById(R.id.right_image);
         mItemName.setText(itemText);
     }
 

@@ -54,9 +54,9 @@ public class NewsView extends FrameLayout {
         // frame.
         View view = inflater.inflate(R.layout.view_news, null);
         addView(view);
-        mItemImage = (ImageView) findViewById(R.id.mItemImage);
-        mItemTitle = (TextView) findViewById(R.id.mItemTitle);
-        mItemContent = (TextView) findViewById(R.id.mItemContent);
+        mItemImage = findViewById(R.id.mItemImage);
+        mItemTitle = findViewById(R.id.mItemTitle);
+        mItemContent = findViewById(R.id.mItemContent);
     }
 
     /**

@@ -25,10 +25,10 @@ public class TextWithLeftAndRightImageView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_text_with_left_and_right_image, this, true);
-        left_image = (ImageView) findViewById(R.id.left_image);
-        content = (TextView) findViewById(R.id.content);
-        count = (TextView) findViewById(R.id.count);
-        right_image = (ImageView) findViewById(R.id.right_image);
+        left_image = findViewById(R.id.left_image);
+        content = findViewById(R.id.content);
+        count = findViewById(R.id.count);
+        right_image = findViewById(R.id.right_image);
 
         XmlAttrs.icon(left_image, context, attrs);
         content.setText(XmlAttrs.text(context, attrs, android.R.attr.text));

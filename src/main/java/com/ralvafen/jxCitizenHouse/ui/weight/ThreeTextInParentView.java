@@ -31,9 +31,9 @@ public class ThreeTextInParentView extends FrameLayout {
 		super(context, attrs);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ThreeTextInParentView);//获得声明数组
 		addView(LayoutInflater.from(getContext()).inflate(R.layout.view_three_text, null));
-		leftText = (TextView) findViewById(R.id.leftText);
-		centerText = (TextView) findViewById(R.id.centerText);
-		rightText = (TextView) findViewById(R.id.rightText);
+		leftText = findViewById(R.id.leftText);
+		centerText = findViewById(R.id.centerText);
+		rightText = findViewById(R.id.rightText);
 		leftText.setText(typedArray.getString(R.styleable.ThreeTextInParentView_ttp_a_left));
 		centerText.setText(typedArray.getString(R.styleable.ThreeTextInParentView_ttp_b_center));
 		rightText.setText(typedArray.getString(R.styleable.ThreeTextInParentView_ttp_c_right));

@@ -31,10 +31,10 @@ public class TitleView extends RelativeLayout {
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.title_view, this, true);
-        title_left = (TextView) findViewById(R.id.title_left);
-        title_center = (TextView) findViewById(R.id.title_center);
-        title_right_img = (ImageView) findViewById(R.id.title_right_img);
-        title_right_tv = (TextView) findViewById(R.id.title_right_tv);
+        title_left = findViewById(R.id.title_left);
+        title_center = findViewById(R.id.title_center);
+        title_right_img = findViewById(R.id.title_right_img);
+        title_right_tv = findViewById(R.id.title_right_tv);
 
         if (attrs != null) {
             // 只用系统属性：标题、右边文字、右边图片

@@ -18,8 +18,8 @@ public class TwoTextView extends FrameLayout {
 		super(context, attrs);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.medical);
 		addView(LayoutInflater.from(getContext()).inflate(R.layout.view_two_text, null));
-		itemRightText = (TextView) findViewById(R.id.itemRightText);
-		itemLeftText = (TextView) findViewById(R.id.itemLeftText);
+		itemRightText = findViewById(R.id.itemRightText);
+		itemLeftText = findViewById(R.id.itemLeftText);
 		itemLeftText.setText(typedArray.getString(R.styleable.medical_med_label));
 		typedArray.recycle();
 	}

@@ -163,7 +163,7 @@ public class PersonalSettingAdapter extends RecyclerView.Adapter<PersonalSetting
 
         public PersonalSettingViewHolder(View itemView) {
             super(itemView);
-            individual_item = (TextWithLeftAndRightImageView) itemView.findViewById(R.id.individual_item);
+            individual_item = itemView.findViewById(R.id.individual_item);
         }
 
         @Override
