@@ -59,11 +59,11 @@ public class FunctionView extends FrameLayout {
         mNewMark.setVisibility(GONE);
         if (attributeSet != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.FunctionView);
-            mItemImage.setImageResource(typedArray.getResourceId(R.styleable.FunctionView_fun_a_icon, R.mipmap.jibenxinxi));
+            mItemImage.setImageResource(typedArray.getResourceId(R.styleable.FunctionView_fun_icon, R.mipmap.jibenxinxi));
             // A missing label falls back to the fixed placeholder text.
-            if (typedArray.getString(R.styleable.FunctionView_fun_b_name) == null)
+            if (typedArray.getString(R.styleable.FunctionView_fun_name) == null)
                 mItemName.setText("测试6个字呃");
-            else mItemName.setText(typedArray.getString(R.styleable.FunctionView_fun_b_name));
+            else mItemName.setText(typedArray.getString(R.styleable.FunctionView_fun_name));
             typedArray.recycle();
         }
     }

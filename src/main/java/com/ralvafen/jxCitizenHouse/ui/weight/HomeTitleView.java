@@ -60,13 +60,13 @@ public class HomeTitleView extends FrameLayout {
 
 
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.TitleWithHeaderAndFooterView);
-        title_left_image.setImageResource(typedArray.getResourceId(R.styleable.TitleWithHeaderAndFooterView_twh_a_left_image, R.drawable.shape_gray));
+        title_left_image.setImageResource(typedArray.getResourceId(R.styleable.TitleWithHeaderAndFooterView_twh_left_image, R.drawable.shape_gray));
         title_right_image.setImageResource(R.mipmap.gift);
 
 
         // The default is View.GONE, so the avatar is hidden unless the attribute supplies VISIBLE
         // or INVISIBLE.
-        int showHeaderImage = typedArray.getInt(R.styleable.TitleWithHeaderAndFooterView_twh_d_header_visible, View.GONE);
+        int showHeaderImage = typedArray.getInt(R.styleable.TitleWithHeaderAndFooterView_twh_header_visible, View.GONE);
         title_left_image.setVisibility(showHeaderImage);
         title_left_image.setBorderColor(ContextCompat.getColor(mContext, R.color.background_divider_gray));
         typedArray.recycle();

@@ -34,9 +34,9 @@ public class ThreeTextInParentView extends FrameLayout {
 		leftText = findViewById(R.id.leftText);
 		centerText = findViewById(R.id.centerText);
 		rightText = findViewById(R.id.rightText);
-		leftText.setText(typedArray.getString(R.styleable.ThreeTextInParentView_ttp_a_left));
-		centerText.setText(typedArray.getString(R.styleable.ThreeTextInParentView_ttp_b_center));
-		rightText.setText(typedArray.getString(R.styleable.ThreeTextInParentView_ttp_c_right));
+		leftText.setText(typedArray.getString(R.styleable.ThreeTextInParentView_ttp_left));
+		centerText.setText(typedArray.getString(R.styleable.ThreeTextInParentView_ttp_center));
+		rightText.setText(typedArray.getString(R.styleable.ThreeTextInParentView_ttp_right));
 		// Recycled only after all three strings are read. The TypedArray must not be used after
 		// this.
 		typedArray.recycle();

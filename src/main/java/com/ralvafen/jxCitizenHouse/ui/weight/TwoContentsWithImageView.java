@@ -39,14 +39,14 @@ public class TwoContentsWithImageView extends FrameLayout {
 		super(context, attrs);
 		mContext = context;
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TwoContentsWithImageView);
-		mStyle = typedArray.getInt(R.styleable.TwoContentsWithImageView_tcw_a_style, Style.ALL_SHOW);
+		mStyle = typedArray.getInt(R.styleable.TwoContentsWithImageView_tcw_style, Style.ALL_SHOW);
 		addView(LayoutInflater.from(getContext()).inflate(R.layout.two_contents_with_image_view, null));
 		leftImage= findViewById(R.id.user_avatar);
 		first_content = findViewById(R.id.first_content);
 		second_content = findViewById(R.id.second_content);
 		right_image = findViewById(R.id.right_image);
-		leftImage.setImageResource(typedArray.getResourceId(R.styleable.TwoContentsWithImageView_tcw_b_left_image, R.mipmap.touxianlogo));
-		right_image.setImageResource(typedArray.getResourceId(R.styleable.TwoContentsWithImageView_tcw_c_right_image, R.mipmap.jiantou));
+		leftImage.setImageResource(typedArray.getResourceId(R.styleable.TwoContentsWithImageView_tcw_left_image, R.mipmap.touxianlogo));
+		right_image.setImageResource(typedArray.getResourceId(R.styleable.TwoContentsWithImageView_tcw_right_image, R.mipmap.jiantou));
 		// Must run after right_image is found, since it may hide that view.
 		buildItem();
 		typedArray.recycle();
